@@ -164,7 +164,7 @@ abstract class gk : cW {
                 // when compressedSize bytes have been fed.
                 while (!inflater.finished() && !inflater.needsDictionary() && totalRead < compressedSize) {
                     val bytesRead: Int = stream.read(inflateBuf)
-                    if (bytesRead < 0) throw IllegalStateException("Invalid zip data. Stream ended after \$totalBytesRead bytes. Expected $compressedSize bytes")
+                    if (bytesRead < 0) throw IllegalStateException("Invalid zip data. Stream ended after $totalRead bytes. Expected $compressedSize bytes")
                     inflater.setInput(inflateBuf, 0, bytesRead)
                     try {
                         // The output length passed is the space left in the buffer, so inflate

@@ -1,0 +1,14 @@
+package com.google.firebase
+
+// Restart lambda of gk.i (id 11): composes the subcompose layout again with the same arguments
+class A3(
+    private val state: y10,
+    private val modifier: gG,
+    private val measurePolicy: Function2<*, *, *>,
+    private val changed: Int,
+    private val id: Int,
+) : (ig, Int) -> Unit {
+    override fun invoke(composer: ig, force: Int) {
+        if (id == 11) gk.i(state, modifier, measurePolicy, composer, changed or 1)
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.firebase
+
+// Restart lambda of MF.d: composes the score frame again with the same arguments
+class ES(
+    private val churnPercent: Int,
+    private val score: Int,
+    private val frameLabel: String,
+    private val audioPlaying: Boolean,
+    private val bgmIsGame: Boolean,
+    private val changed: Int,
+) : (ig, Int) -> Unit {
+    override fun invoke(composer: ig, force: Int) {
+        MF.d(churnPercent, score, frameLabel, audioPlaying, bgmIsGame, composer, changed or 1)
+    }
+}

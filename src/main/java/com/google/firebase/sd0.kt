@@ -1,0 +1,6 @@
+package com.google.firebase
+
+interface sd0 {
+    fun b()
+    fun c()
+}

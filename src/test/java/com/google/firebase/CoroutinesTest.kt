@@ -1,0 +1,90 @@
+package com.google.firebase
+
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.concurrent.Executors
+import kotlin.concurrent.thread
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+@Suppress("UNCHECKED_CAST")
+private fun block(body: suspend CoroutineScope.() -> Any?) = body as Function2<*, *, *>
+
+private suspend fun within(context: CoroutineContext, body: suspend CoroutineScope.() -> Any?) =
+    suspendCoroutineUninterceptedOrReturn<Any?> { c -> gk.P(context, block(body), c) }
+
+class CoroutinesTest {
+    @Test
+    fun runBlockingReturnsTheValueResumedFromAnotherThread() {
+        val result = gk.J(EmptyCoroutineContext, block {
+            suspendCoroutine<Int> { c -> thread { Thread.sleep(20); c.resume(42) } } + 1
+        })
+        assertEquals(43, result)
+    }
+
+    @Test
+    fun runBlockingRethrowsTheBlocksException() {
+        val error = assertThrows(IllegalStateException::class.java) { gk.J(EmptyCoroutineContext, block { error("boom") }) }
+        assertEquals("boom", error.message)
+    }
+
+    @Test
+    fun interruptCancelsTheBlockAndThrows() {
+        val caller = Thread.currentThread()
+        thread { Thread.sleep(50); caller.interrupt() }
+        assertThrows(InterruptedException::class.java) { gk.J(EmptyCoroutineContext, block { awaitCancellation() }) }
+        assertFalse(Thread.interrupted())
+    }
+
+    @Test
+    fun withContextRunsOnTheOtherDispatcherAndResumesTheCaller() {
+        val other = Executors.newSingleThreadExecutor { Thread(it, "other") }.asCoroutineDispatcher()
+        val (inner, after) = runBlocking { within(other) { Thread.currentThread().name } to Thread.currentThread().name }
+        assertTrue(inner.toString().startsWith("other"))
+        assertFalse(after.startsWith("other"))
+        other.close()
+        assertEquals(5, runBlocking { within(EmptyCoroutineContext) { 5 } })
+        assertEquals("n", runBlocking { within(CoroutineName("n")) { coroutineContext[CoroutineName]?.name } })
+    }
+
+    @Test
+    fun launchUsesTheScopesContextAndLazyStartWaits() = runBlocking(CoroutineName("scope")) {
+        val job = gk.z(this, CoroutineName("ignored"), 2, block { coroutineContext[CoroutineName]?.name }, 3)
+        job.join()
+        assertEquals("scope", job.U())
+        var ran = false
+        val lazy = gk.z(this, EmptyCoroutineContext, 2, block { ran = true }, 0)
+        yield()
+        assertFalse(ran)
+        lazy.start()
+        lazy.join()
+        assertTrue(ran)
+    }
+
+    @Test
+    fun continuationText() {
+        val plain = Continuation<Any?>(EmptyCoroutineContext) {}
+        assertEquals("$plain@" + Integer.toHexString(System.identityHashCode(plain)), gk.N(plain))
+        val dispatched = dm(Dispatchers.Unconfined, plain)
+        assertEquals(dispatched.toString(), gk.N(dispatched))
+        val broken = object : Continuation<Any?> by plain {
+            override fun toString(): String = error("no text")
+        }
+        assertEquals(broken.javaClass.name + "@" + gk.v(broken), gk.N(broken))
+    }
+}
