@@ -1,10 +1,4 @@
 package com.google.firebase
 
-import kotlin.coroutines.Continuation
-
-// Launched effect of gk.g: flips visible, which moves the help texts between the offsets -8 and 8
-class vw(private val visible: kH, completion: Continuation<Unit>?) : suspend (Any?) -> Unit {
-    override suspend fun invoke(scope: Any?) {
-        visible.value = !(visible.value as Boolean)
-    }
-}
+// Launched effect of gk.g: the same flip of visible as gk.f's
+typealias vw = uw

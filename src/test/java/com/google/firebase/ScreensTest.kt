@@ -62,31 +62,35 @@ class ScreensTest {
         assertNotNull(compose { MF.e(false, 2, 1, 3, { _: Any? -> }, it, 0) }.find("fruity_end_lose"))
     }
 
-    @Test
-    fun slotsHelpShowsItsTextsMovesAndDismisses() {
+    private fun assertHelpOverlay(screen: (() -> Unit, ig) -> Unit, texts: List<String>) {
         var taps = 0
-        val root = compose { gk.f({ taps++ }, it, 0) }
-        val texts = root.texts()
-        assertEquals(listOf("Click to start play", "The number of coins you have"), texts.take(2))
-        assertEquals(listOf("Double \nbet", "Edit Bet", "Halves \nbet"), texts.takeLast(3))
-        assert(texts[2].startsWith("Slots where you need"))
+        val root = compose { screen({ taps++ }, it) }
+        assertEquals(texts, root.texts())
         assertEquals(setOf(8f), offsets(root))
         root.click()
         assertEquals(1, taps)
     }
 
     @Test
-    fun findTheSameHelpShowsItsTextsAndDismisses() {
-        var taps = 0
-        val root = compose { gk.g({ taps++ }, it, 0) }
-        val texts = root.texts()
-        assertEquals(listOf("Click to hide help", "The number of coins you have"), texts.take(2))
-        assert(texts[2].startsWith("You need to find the same items"))
-        assertEquals("Click play to start the game", texts[3])
-        assertEquals(setOf(8f), offsets(root))
-        root.click()
-        assertEquals(1, taps)
-    }
+    fun slotsHelpShowsItsTextsMovesAndDismisses() = assertHelpOverlay(
+        { onDiss, composer -> gk.f(onDiss, composer, 0) },
+        listOf(
+            "Click to start play", "The number of coins you have",
+            "Slots where you need to collect identical elements in the middle row: the more identical elements appear, " +
+                "the more your bet increases.",
+            "Double \nbet", "Edit Bet", "Halves \nbet",
+        )
+    )
+
+    @Test
+    fun findTheSameHelpShowsItsTextsAndDismisses() = assertHelpOverlay(
+        { onDiss, composer -> gk.g(onDiss, composer, 0) },
+        listOf(
+            "Click to hide help", "The number of coins you have",
+            "You need to find the same items, if you find all the same items, you will get 50 coins",
+            "Click play to start the game",
+        )
+    )
 
     @Test
     fun subcomposeLayoutCreatesOneNodeAndRunsItsSideEffect() {
