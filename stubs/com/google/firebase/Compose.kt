@@ -171,7 +171,6 @@ class ig(@JvmField val context: Context) {
 
     internal fun node(): UiNode = stack.last { it.group.isNode }.group.node!!
 
-    @Suppress("UNCHECKED_CAST")
     internal fun apply(value: Any?, setter: Function2<UiNode, Any?, Unit>) = setter(node(), value)
 
     internal fun sideEffect(effect: () -> Unit) {
