@@ -15,9 +15,9 @@ import android.view.KeyEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.startCoroutine
 import kotlin.math.roundToInt
 
 /** A node of the composed tree: a layout box, a text, an image or a spacer. */
@@ -688,9 +688,10 @@ object ya {
     @JvmStatic fun R(node: fG): K2 = node.owner ?: throw IllegalStateException("This node does not have an owner.")
     @JvmStatic fun O(node: fG, kind: Int): NodeCoordinator = node.coordinator ?: throw IllegalStateException("Node is not attached")
 
+    @OptIn(InternalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun Z(block: Function2<*, *, *>, receiver: Any?, completion: Continuation<Any?>) =
-        (block as suspend Any?.() -> Any?).startCoroutine(receiver, completion)
+        CoroutineStart.DEFAULT(block as suspend Any?.() -> Any?, receiver, completion)
 }
 
 object sz {

@@ -28,7 +28,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.startCoroutine
 
 typealias Sk = CoroutineDispatcher
 typealias rj = CoroutineScope
@@ -58,7 +57,7 @@ object xx {
     @JvmStatic fun Q(scope: rj, context: CoroutineContext) = scope.newCoroutineContext(context)
     @JvmStatic fun B(context: CoroutineContext) = context.ensureActive()
 
-    /** Merges two contexts; for a new coroutine, copyable thread-context elements are copied. */
+    /** Merges two contexts; appended copyable thread-context elements are copied, the original's for a new coroutine. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun D(original: CoroutineContext, appended: CoroutineContext, isNew: Boolean): CoroutineContext {
         if (!original.fold(false, ij.d) && !appended.fold(false, ij.d)) return original + appended
@@ -73,7 +72,7 @@ object xx {
                 acc + (e as CopyableThreadContextElement<Any?>).mergeForChild(other)
             }
         }
-        if (isNew) rest = rest.fold<CoroutineContext>(EmptyCoroutineContext) { acc, e -> acc + if (e is CopyableThreadContextElement<*>) e.copyForChild() else e }
+        rest = rest.fold<CoroutineContext>(EmptyCoroutineContext) { acc, e -> acc + if (e is CopyableThreadContextElement<*>) e.copyForChild() else e }
         return folded + rest
     }
 }
@@ -130,11 +129,13 @@ open class c00(context: CoroutineContext, active: Boolean) : RecordingCoroutine(
 /** Lazy coroutine: the block starts when the job is started. */
 class AB(context: CoroutineContext, private val block: Function2<*, *, *>) : c00(context, false) {
     @Suppress("UNCHECKED_CAST")
-    override fun onStart() = (block as suspend Any?.() -> Any?).startCoroutine(this, this)
+    override fun onStart() = CoroutineStart.DEFAULT(block as suspend Any?.() -> Any?, this, this)
 }
 
 /** Blocking coroutine: wakes its thread when it completes. */
 class fa(context: CoroutineContext, private val thread: Thread, @JvmField val n: up?) : RecordingCoroutine(context, true) {
+    override val isScopedCoroutine get() = true
+
     override fun afterCompletion(state: Any?) {
         if (Thread.currentThread() != thread) LockSupport.unpark(thread)
     }
@@ -174,6 +175,7 @@ object F50 {
 /** Scope coroutine: resumes the caller's continuation with its result. */
 open class CU(@JvmField val uCont: ri, context: CoroutineContext) : RecordingCoroutine(context, true) {
     @JvmField var direct = false
+    override val isScopedCoroutine get() = true
 
     override fun afterCompletion(state: Any?) = uCont.intercepted().resumeWith(outcome())
     override fun afterResume(state: Any?) {
@@ -201,9 +203,18 @@ class em(uCont: ri, context: CoroutineContext) : CU(uCont, context) {
     }
 }
 
-/** Undispatched coroutine. */
+/** Undispatched coroutine: its caller resumes with the caller's own thread-context values. */
 class ea0(uCont: ri, context: CoroutineContext) : CU(uCont, context) {
     @JvmField val i: CoroutineContext = context
+
+    override fun afterResume(state: Any?) {
+        val old = E50.c(uCont.context, null)
+        try {
+            super.afterResume(state)
+        } finally {
+            E50.a(uCont.context, old)
+        }
+    }
 }
 
 object nG {

@@ -163,7 +163,7 @@ abstract class gk : cW {
                 // Stops once the stream is complete, when a preset dictionary would be needed, or
                 // when compressedSize bytes have been fed.
                 while (!inflater.finished() && !inflater.needsDictionary() && totalRead < compressedSize) {
-                    val bytesRead: Int = stream.read(inflateBuf)
+                    val bytesRead: Int = stream.read(inflateBuf, 0, minOf(inflateBuf.size, compressedSize - totalRead))
                     if (bytesRead < 0) throw IllegalStateException("Invalid zip data. Stream ended after $totalRead bytes. Expected $compressedSize bytes")
                     inflater.setInput(inflateBuf, 0, bytesRead)
                     try {

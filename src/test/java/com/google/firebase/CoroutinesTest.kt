@@ -1,10 +1,14 @@
 package com.google.firebase
 
+import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
@@ -12,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import kotlin.concurrent.thread
 import kotlin.coroutines.Continuation
@@ -28,6 +33,16 @@ private fun block(body: suspend CoroutineScope.() -> Any?) = body as Function2<*
 private suspend fun within(context: CoroutineContext, body: suspend CoroutineScope.() -> Any?) =
     suspendCoroutineUninterceptedOrReturn<Any?> { c -> gk.P(context, block(body), c) }
 
+/** A copyable element that tells whether it is a copy. */
+private class Copied(val copy: Boolean) : CopyableThreadContextElement<Unit> {
+    companion object Key : CoroutineContext.Key<Copied>
+    override val key get() = Key
+    override fun updateThreadContext(context: CoroutineContext) {}
+    override fun restoreThreadContext(context: CoroutineContext, oldState: Unit) {}
+    override fun copyForChild() = Copied(true)
+    override fun mergeForChild(overwritingElement: CoroutineContext.Element) = overwritingElement
+}
+
 class CoroutinesTest {
     @Test
     fun runBlockingReturnsTheValueResumedFromAnotherThread() {
@@ -39,8 +54,10 @@ class CoroutinesTest {
 
     @Test
     fun runBlockingRethrowsTheBlocksException() {
-        val error = assertThrows(IllegalStateException::class.java) { gk.J(EmptyCoroutineContext, block { error("boom") }) }
+        val parent = Job()
+        val error = assertThrows(IllegalStateException::class.java) { gk.J(parent, block { error("boom") }) }
         assertEquals("boom", error.message)
+        assertTrue(parent.isActive)
     }
 
     @Test
@@ -57,9 +74,41 @@ class CoroutinesTest {
         val (inner, after) = runBlocking { within(other) { Thread.currentThread().name } to Thread.currentThread().name }
         assertTrue(inner.toString().startsWith("other"))
         assertFalse(after.startsWith("other"))
+        val gate = CountDownLatch(1)
+        other.dispatch(EmptyCoroutineContext) { gate.await() }
+        var ran = false
+        runBlocking {
+            val job = launch { within(other) { ran = true } }
+            yield()
+            job.cancel()
+            gate.countDown()
+            job.join()
+        }
+        assertFalse(ran)
         other.close()
         assertEquals(5, runBlocking { within(EmptyCoroutineContext) { 5 } })
         assertEquals("n", runBlocking { within(CoroutineName("n")) { coroutineContext[CoroutineName]?.name } })
+        assertEquals(true, runBlocking { within(Copied(false)) { coroutineContext[Copied]!!.copy } })
+    }
+
+    @Test
+    fun withContextFailureCaughtByTheCallerLeavesItsJobActive() = runBlocking {
+        val caught = try {
+            within(CoroutineName("n")) { error("boom") }
+        } catch (e: IllegalStateException) {
+            e.message
+        }
+        assertEquals("boom", caught)
+        assertTrue(coroutineContext[Job]!!.isActive)
+    }
+
+    @Test
+    fun callerGetsItsThreadLocalBackAfterTheBlockSuspends() {
+        val local = ThreadLocal<String>()
+        runBlocking(local.asContextElement("outer")) {
+            within(local.asContextElement("inner")) { yield(); assertEquals("inner", local.get()) }
+            assertEquals("outer", local.get())
+        }
     }
 
     @Test
@@ -73,6 +122,11 @@ class CoroutinesTest {
         assertFalse(ran)
         lazy.start()
         lazy.join()
+        assertTrue(ran)
+        val cancelled = gk.z(this, EmptyCoroutineContext, 2, block { ran = false }, 0)
+        cancelled.start()
+        cancelled.cancel()
+        cancelled.join()
         assertTrue(ran)
     }
 

@@ -149,6 +149,11 @@ class HelpersTest {
         assertTrue(assertThrows(IllegalStateException::class.java) {
             FileInputStream(file).use { gk.G(it, packed.size + 1, data.size) }
         }.message!!.startsWith("Didn't read enough bytes"))
+        file.writeBytes(packed + 7)
+        FileInputStream(file).use {
+            assertArrayEquals(data, gk.G(it, packed.size, data.size))
+            assertEquals(7, it.read())
+        }
         val half = packed.size / 2
         file.writeBytes(packed.copyOf(half))
         assertEquals("Invalid zip data. Stream ended after $half bytes. Expected ${packed.size} bytes",
