@@ -128,8 +128,7 @@ open class c00(context: CoroutineContext, active: Boolean) : RecordingCoroutine(
 
 /** Lazy coroutine: the block starts when the job is started. */
 class AB(context: CoroutineContext, private val block: Function2<*, *, *>) : c00(context, false) {
-    @Suppress("UNCHECKED_CAST")
-    override fun onStart() = CoroutineStart.DEFAULT(block as suspend Any?.() -> Any?, this, this)
+    override fun onStart() = ya.Z(block, this, this)
 }
 
 /** Blocking coroutine: wakes its thread when it completes. */
@@ -208,9 +207,10 @@ class ea0(uCont: ri, context: CoroutineContext) : CU(uCont, context) {
     @JvmField val i: CoroutineContext = context
 
     override fun afterResume(state: Any?) {
+        if (direct) return
         val old = E50.c(uCont.context, null)
         try {
-            super.afterResume(state)
+            uCont.resumeWith(outcome())
         } finally {
             E50.a(uCont.context, old)
         }
