@@ -297,7 +297,6 @@ object JV {
     }
     @JvmStatic fun N(effect: () -> Unit, composer: ig) = composer.sideEffect(effect)
     @JvmStatic fun t0(composer: ig): Any = composer
-    @JvmStatic fun S(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
 }
 
 object rH {
@@ -348,8 +347,6 @@ interface jZ {
     val value: Any?
     fun t(): Bt
 }
-
-typealias Ts = Function<*>
 
 /** Mutable state: reads inside composition subscribe the scope, changed writes invalidate it. */
 class kH(initial: Any?, private val policy: Bt) : jZ {

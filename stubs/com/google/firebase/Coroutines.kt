@@ -9,16 +9,12 @@ package com.google.firebase
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.handleCoroutineException
-import kotlinx.coroutines.newCoroutineContext
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import java.util.concurrent.locks.LockSupport
@@ -28,20 +24,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
-typealias Sk = CoroutineDispatcher
-typealias rj = CoroutineScope
-typealias ri = Continuation<Any?>
-
-fun Continuation<*>.f(): CoroutineContext = context
-
-object mm {
-    @JvmField val a: Sk = Dispatchers.Default
-}
-
-object sj {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
 
 object ij {
     @JvmField val d: (Boolean, CoroutineContext.Element) -> Boolean = { found, e -> found || e is CopyableThreadContextElement<*> }
@@ -54,8 +36,6 @@ object xx {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun r(key: Int, composer: ig, body: Any): Function3<Any?, ig, Int, Unit> = ComposableLambda(key, body as (Any?, ig, Int) -> Unit)
 
-    @JvmStatic fun Q(scope: rj, context: CoroutineContext) = scope.newCoroutineContext(context)
-    @JvmStatic fun B(context: CoroutineContext) = context.ensureActive()
 
     /** Merges two contexts; appended copyable thread-context elements are copied, the original's for a new coroutine. */
     @Suppress("UNCHECKED_CAST")
@@ -172,7 +152,7 @@ object F50 {
 }
 
 /** Scope coroutine: resumes the caller's continuation with its result. */
-open class CU(@JvmField val uCont: ri, context: CoroutineContext) : RecordingCoroutine(context, true) {
+open class CU(@JvmField val uCont: Continuation<Any?>, context: CoroutineContext) : RecordingCoroutine(context, true) {
     @JvmField var direct = false
     override val isScopedCoroutine get() = true
 
@@ -183,7 +163,7 @@ open class CU(@JvmField val uCont: ri, context: CoroutineContext) : RecordingCor
 }
 
 /** Dispatched coroutine: m is the decision, 0 undecided, 1 suspended, 2 resumed. */
-class em(uCont: ri, context: CoroutineContext) : CU(uCont, context) {
+class em(uCont: Continuation<Any?>, context: CoroutineContext) : CU(uCont, context) {
     @Volatile @JvmField var m = 0
 
     override fun afterCompletion(state: Any?) = afterResume(state)
@@ -203,7 +183,7 @@ class em(uCont: ri, context: CoroutineContext) : CU(uCont, context) {
 }
 
 /** Undispatched coroutine: its caller resumes with the caller's own thread-context values. */
-class ea0(uCont: ri, context: CoroutineContext) : CU(uCont, context) {
+class ea0(uCont: Continuation<Any?>, context: CoroutineContext) : CU(uCont, context) {
     @JvmField val i: CoroutineContext = context
 
     override fun afterResume(state: Any?) {
@@ -237,7 +217,7 @@ object nG {
 }
 
 /** Continuation that resumes through a dispatcher. */
-class dm(@JvmField val a: CoroutineDispatcher, @JvmField val b: ri) : Continuation<Any?> {
+class dm(@JvmField val a: CoroutineDispatcher, @JvmField val b: Continuation<Any?>) : Continuation<Any?> {
     override val context get() = b.context
     override fun resumeWith(result: Result<Any?>) = a.dispatch(context, Runnable { b.resumeWith(result) })
     override fun toString() = "DispatchedContinuation[$a, ${gk.N(b)}]"

@@ -1,11 +1,8 @@
 // Stand-ins for other outside code the program calls: emoji2's metadata holder, okio's timeout
-// queue node, kotlinx-serialization's element descriptors, androidx.core's colour helpers, a
-// logger, a string helper and small marker types.
+// queue node, androidx.core's colour helpers, a logger and small marker types.
 package com.google.firebase
 
 import android.util.Log
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.elementDescriptors
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Condition
@@ -31,11 +28,6 @@ open class J8 {
         @JvmField var j = 60_000L
         @JvmField var k = TimeUnit.MILLISECONDS.toNanos(j)
     }
-}
-
-/** The element descriptors of a descriptor. */
-class hX(private val descriptor: SerialDescriptor, kind: Int) : Iterable<SerialDescriptor> {
-    override fun iterator() = descriptor.elementDescriptors.iterator()
 }
 
 object Re {
@@ -67,10 +59,6 @@ class nO {
     companion object {
         @JvmField val a = nO()
     }
-}
-
-object pz {
-    @JvmStatic fun g(n: Int, prefix: String) = prefix + n
 }
 
 open class qu

@@ -14,6 +14,7 @@ import android.view.KeyEvent
 import androidx.compose.foundation.layout.FillElement
 import com.clever.taste.R
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.elementDescriptors
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -521,13 +522,13 @@ abstract class MF : sd0 {
             result = result * 31 + Arrays.hashCode(typeParams)
 
             var result2 = 1
-            for (childSerializer in hX(descriptor, 0)) {
+            for (childSerializer in descriptor.elementDescriptors) {
                 result2 *= 31
                 result2 += (childSerializer.serialName?.hashCode() ?: 0)
             }
 
             var result3 = 1
-            for (childSerializer in hX(descriptor, 0)) {
+            for (childSerializer in descriptor.elementDescriptors) {
                 result3 *= 31
                 result3 += (childSerializer.kind?.hashCode() ?: 0)
             }
@@ -724,7 +725,7 @@ abstract class MF : sd0 {
                 val weight = typeface.weight
                 return Typeface.create(
                     typeface,
-                    JV.S(configuration.fontWeightAdjustment + weight, 1, 1000),
+                    (configuration.fontWeightAdjustment + weight).coerceIn(1, 1000),
                     typeface.isItalic
                 )
             }

@@ -27,9 +27,18 @@ import java.util.zip.Inflater
 
 import javax.net.ssl.SSLPeerUnverifiedException
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.newCoroutineContext
+
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 abstract class gk : cW {
 
@@ -38,7 +47,7 @@ abstract class gk : cW {
          * Zero-length array; it holds no elements.
          */
         @JvmField
-        val d: Array<ri> = emptyArray()
+        val d: Array<Continuation<Any?>> = emptyArray()
 
         /**
          * Shared zero-length result that K returns for an empty collection, so every empty input
@@ -141,7 +150,7 @@ abstract class gk : cW {
             var offset = 0
             while (offset < size) {
                 val read = input.read(bytes, offset, size - offset)
-                if (read < 0) throw IllegalStateException(pz.g(size, "Not enough bytes to read: "))
+                if (read < 0) throw IllegalStateException("Not enough bytes to read: $size")
                 offset += read
             }
             return bytes
@@ -216,19 +225,19 @@ abstract class gk : cW {
             val interceptor = context[ContinuationInterceptor]
             val eventLoop: up?
             var newContext: CoroutineContext
-            val dispatcher: Sk
+            val dispatcher: CoroutineDispatcher
             if (interceptor == null) {
                 eventLoop = F50.a()
                 newContext = xx.D(EmptyCoroutineContext, context + eventLoop, true)
-                dispatcher = mm.a
-                // mm.a is added only when the merged context still lacks an interceptor.
+                dispatcher = Dispatchers.Default
+                // Dispatchers.Default is added only when the merged context still lacks an interceptor.
                 if (newContext !== dispatcher && newContext[ContinuationInterceptor] == null) {
                     newContext = newContext + dispatcher
                 }
             } else {
                 eventLoop = F50.a.get() as up?
                 newContext = xx.D(EmptyCoroutineContext, context, true)
-                dispatcher = mm.a
+                dispatcher = Dispatchers.Default
                 if (newContext !== dispatcher && newContext[ContinuationInterceptor] == null) {
                     newContext = newContext + dispatcher
                 }
@@ -384,7 +393,7 @@ abstract class gk : cW {
          * toString.
          */
         @JvmStatic
-        fun N(continuation: ri): String {
+        fun N(continuation: Continuation<Any?>): String {
             val text: String
             if (continuation is dm) {
                 text = continuation.toString()
@@ -418,8 +427,8 @@ abstract class gk : cW {
 
         // Runs the block in the combined context, dispatching only when the interceptor changes
         @JvmStatic
-        fun P(context: CoroutineContext, block: Function2<*, *, *>, continuation: ri): Any? {
-            val oldContext = continuation.f()
+        fun P(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? {
+            val oldContext = continuation.context
             // When the fold over ij.d yields false the contexts are simply added; otherwise xx.D
             // merges them.
             val newContext: CoroutineContext = if (!context.fold(false, ij.d)) {
@@ -427,7 +436,7 @@ abstract class gk : cW {
             } else {
                 xx.D(oldContext, context, false)
             }
-            xx.B(newContext)
+            newContext.ensureActive()
             val result: Any?
             if (newContext === oldContext) {
                 val coroutine = CU(continuation, newContext)
@@ -446,7 +455,7 @@ abstract class gk : cW {
                         break
                     }
                     if (updater.compareAndSet(coroutine, 0, 1)) {
-                        state = sj.COROUTINE_SUSPENDED
+                        state = COROUTINE_SUSPENDED
                         break
                     }
                 }
@@ -946,7 +955,7 @@ abstract class gk : cW {
 
         /**
          * Decides whether a value fits the types in i_2. A jZ passes only with one of the three
-         * listed policies and a value that itself passes or is null. A Ts that is also
+         * listed policies and a value that itself passes or is null. A Function that is also
          * Serializable is rejected before the Serializable check below could accept it. A null
          * value matches no class and returns false.
          */
@@ -959,7 +968,7 @@ abstract class gk : cW {
                 val inner = value.value
                 return if (inner != null) m(inner) else true
             }
-            if (value is Ts && value is Serializable) {
+            if (value is Function<*> && value is Serializable) {
                 return false
             }
             val classes = i_2
@@ -1126,7 +1135,8 @@ abstract class gk : cW {
 
         // Starts a coroutine in the scope; bit 1 of the mask selects the default context, bit 2 the default start
         @JvmStatic
-        fun z(scope: rj, context: CoroutineContext, start: Int, block: Function2<*, *, *>, mask: Int): c00 {
+        @OptIn(ExperimentalCoroutinesApi::class)
+        fun z(scope: CoroutineScope, context: CoroutineContext, start: Int, block: Function2<*, *, *>, mask: Int): c00 {
             // Example: mask 3 ignores both arguments and uses EmptyCoroutineContext with start
             // mode 1.
             var coroutineContext = context
@@ -1137,7 +1147,7 @@ abstract class gk : cW {
             if ((mask and 2) != 0) {
                 startMode = 1
             }
-            val newContext = xx.Q(scope, coroutineContext)
+            val newContext = scope.newCoroutineContext(coroutineContext)
             // Start mode 2 builds an AB; every other mode builds a c00.
             val coroutine: c00 = if (startMode == 2) {
                 AB(newContext, block)
