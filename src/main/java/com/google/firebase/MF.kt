@@ -45,7 +45,7 @@ abstract class MF : sd0 {
         // Themed frame showing a label, a coin and the score; theme 1 = sugar, 2 = fruity, 3 = lucky
         @JvmStatic
         fun d(
-            churnPercent: Int,
+            theme: Int,
             score: Int,
             frameLabel: String,
             audioPlaying: Boolean,
@@ -54,10 +54,10 @@ abstract class MF : sd0 {
             changed: Int,
         ) {
             composer.U(735309716)
-            // Each parameter has a 3-bit slot in changed and dirty: churnPercent bits 1–3, score
+            // Each parameter has a 3-bit slot in changed and dirty: theme bits 1–3, score
             // 4–6, frameLabel 7–9, audioPlaying 10–12, bgmIsGame 13–15. A slot is filled from the
             // composer only when the caller left it zero.
-            var dirty = if ((changed and 0xe) == 0) (if (composer.e(churnPercent)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 0xe) == 0) (if (composer.e(theme)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
                 dirty = dirty or (if (composer.e(score)) 32 else 16)
             }
@@ -76,7 +76,7 @@ abstract class MF : sd0 {
             } else {
                 // Any theme value other than 1, 2 or 3 uses the sugar frame. Each branch passes
                 // its own distinct integer to composer.T.
-                val frame: tL = when (churnPercent) {
+                val frame: tL = when (theme) {
                     1 -> {
                         composer.T(1951104026)
                         iG.C(R.drawable.sugar_frame_dialog, composer, 0)
@@ -208,8 +208,8 @@ abstract class MF : sd0 {
             }
             val scope = composer.s()
             if (scope != null) {
-                // The stored ES gets the original arguments with the caller's changed, not dirty.
-                scope.d = ES(churnPercent, score, frameLabel, audioPlaying, bgmIsGame, changed)
+                // The stored ScoreFrameRestart gets the original arguments with the caller's changed, not dirty.
+                scope.d = ScoreFrameRestart(theme, score, frameLabel, audioPlaying, bgmIsGame, changed)
             }
         }
 
@@ -217,7 +217,7 @@ abstract class MF : sd0 {
         @JvmStatic
         fun e(
             win: Boolean,
-            churnPercent: Int,
+            theme: Int,
             currentRound: Int,
             totalRounds: Int,
             onDismiss: Function1<*, *>,
@@ -225,11 +225,11 @@ abstract class MF : sd0 {
             changed: Int,
         ) {
             composer.U(471674830)
-            // The slots are as in d: win bits 1–3, churnPercent 4–6, currentRound 7–9, totalRounds
+            // The slots are as in d: win bits 1–3, theme 4–6, currentRound 7–9, totalRounds
             // 10–12, onDismiss 13–15.
             var dirty = if ((changed and 0xe) == 0) (if (composer.h(win)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.e(churnPercent)) 32 else 16)
+                dirty = dirty or (if (composer.e(theme)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
                 dirty = dirty or (if (composer.e(currentRound)) 256 else 128)
@@ -265,7 +265,7 @@ abstract class MF : sd0 {
                 // The effect object is rebuilt only when showDialog differs or nothing is stored
                 // yet.
                 if (showDialogChanged || effect === empty) {
-                    effect = FS(showDialog, null)
+                    effect = ShowDialogEffect(showDialog, null)
                     composer.c0(effect)
                 }
                 JV.K(composer, Unit, effect as Function2<*, *, *>)
@@ -273,7 +273,7 @@ abstract class MF : sd0 {
                 val endImage: tL
                 if (win) {
                     composer.T(-825794924)
-                    endImage = when (churnPercent) {
+                    endImage = when (theme) {
                         1 -> {
                             composer.T(-825794884)
                             iG.C(R.drawable.sugar_end_win, composer, 0)
@@ -296,7 +296,7 @@ abstract class MF : sd0 {
                     composer.T(-825794620)
                     // The lose branch selects only the resource id inside the when, then loads it
                     // once with iG.C.
-                    val loseRes = when (churnPercent) {
+                    val loseRes = when (theme) {
                         1 -> {
                             composer.T(-825794580)
                             R.drawable.sugar_end_lose
@@ -321,12 +321,12 @@ abstract class MF : sd0 {
                 val textColor = ze.c
                 // Unlike the images around it, the play button is a plain resource id with no
                 // composer.T keys. Both 1 and unknown themes get the sugar button.
-                val playButton = when (churnPercent) {
+                val playButton = when (theme) {
                     2 -> R.drawable.btn_play_fruity
                     3 -> R.drawable.btn_play_lucky
                     else -> R.drawable.btn_play_sugar
                 }
-                val checkOn: tL = when (churnPercent) {
+                val checkOn: tL = when (theme) {
                     1 -> {
                         composer.T(-825794027)
                         iG.C(R.drawable.sugar_check_on, composer, 0)
@@ -345,7 +345,7 @@ abstract class MF : sd0 {
                     }
                 }
                 composer.q(false)
-                val checkOff: tL = when (churnPercent) {
+                val checkOff: tL = when (theme) {
                     1 -> {
                         composer.T(-825793733)
                         iG.C(R.drawable.sugar_check_off, composer, 0)
@@ -373,7 +373,7 @@ abstract class MF : sd0 {
                 val clickChanged = composer.g(onDismiss) or composer.g(showSwipe)
                 var onClick: Any? = composer.I()
                 if (clickChanged || onClick === empty) {
-                    onClick = rF(onDismiss, showSwipe, 1)
+                    onClick = DismissClick(onDismiss, showSwipe, 1)
                     composer.c0(onClick)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -412,8 +412,8 @@ abstract class MF : sd0 {
                     null, null,
                     xx.r(
                         1586313004, composer,
-                        GS(
-                            playButton, onDismiss, showSwipe, dirty, endImage, churnPercent, currentRound,
+                        EndDialogContent(
+                            playButton, onDismiss, showSwipe, dirty, endImage, theme, currentRound,
                             totalRounds, win, textColor, checkOn, checkOff
                         )
                     ),
@@ -423,7 +423,7 @@ abstract class MF : sd0 {
             }
             val scope = composer.s()
             if (scope != null) {
-                scope.d = HS(win, churnPercent, currentRound, totalRounds, onDismiss, changed)
+                scope.d = EndDialogRestart(win, theme, currentRound, totalRounds, onDismiss, changed)
             }
         }
 

@@ -40,7 +40,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class gk : cW {
+abstract class gk : IndexNavigation {
 
     companion object {
         /**
@@ -528,7 +528,7 @@ abstract class gk : cW {
                 // The toggle effect and the click handler are rebuilt only when their captured
                 // value changes, so the lambdas stay stable across recompositions.
                 if (changedVisible || toggleEffect === empty) {
-                    toggleEffect = uw(visible, null)
+                    toggleEffect = ToggleVisibleEffect(visible, null)
                     composer.c0(toggleEffect)
                 }
                 JV.K(composer, Unit, toggleEffect as Function2<*, *, *>)
@@ -538,7 +538,7 @@ abstract class gk : cW {
                 val changedDismiss = composer.g(onDiss)
                 var onClick = composer.I()
                 if (changedDismiss || onClick === empty) {
-                    onClick = va(onDiss, 9)
+                    onClick = DismissOverlayClick(onDiss, 9)
                     composer.c0(onClick)
                 }
                 val clickable = androidx.compose.foundation.a.d(background, false, null, onClick as () -> Unit, 7)
@@ -687,7 +687,7 @@ abstract class gk : cW {
             // A null scope means nothing can restart this function, so no restart lambda is
             // registered.
             val scope: LQ = composer.s() ?: return
-            scope.d = Sl(onDiss, changed, 1)
+            scope.d = HelpOverlayRestart(onDiss, changed, 1)
         }
 
         @JvmStatic
@@ -709,7 +709,7 @@ abstract class gk : cW {
                 val changedVisible = composer.g(visible)
                 var toggleEffect = composer.I()
                 if (changedVisible || toggleEffect === empty) {
-                    toggleEffect = vw(visible, null)
+                    toggleEffect = ToggleVisibleEffect(visible, null)
                     composer.c0(toggleEffect)
                 }
                 JV.K(composer, Unit, toggleEffect as Function2<*, *, *>)
@@ -719,7 +719,7 @@ abstract class gk : cW {
                 val changedDismiss = composer.g(onDiss)
                 var onClick = composer.I()
                 if (changedDismiss || onClick === empty) {
-                    onClick = va(onDiss, 10)
+                    onClick = DismissOverlayClick(onDiss, 10)
                     composer.c0(onClick)
                 }
                 val clickable = androidx.compose.foundation.a.d(background, false, null, onClick as () -> Unit, 7)
@@ -836,7 +836,7 @@ abstract class gk : cW {
                 composer.q(true)
             }
             val scope: LQ = composer.s() ?: return
-            scope.d = Sl(onDiss, changed, 2)
+            scope.d = HelpOverlayRestart(onDiss, changed, 2)
         }
 
         // Packs the value into the high 32 bits, leaving the low bits zero
@@ -889,7 +889,7 @@ abstract class gk : cW {
                     val changedState = composer.i(state)
                     var effect = composer.I()
                     if (changedState || effect === bg.a) {
-                        effect = CN(11, state)
+                        effect = RecomposeChildren(11, state)
                         composer.c0(effect)
                     }
                     JV.N(effect as () -> Unit, composer)
@@ -899,7 +899,7 @@ abstract class gk : cW {
                 composer.q(false)
             }
             val scope: LQ = composer.s() ?: return
-            scope.d = A3(state, modifier, measurePolicy, changed, 11)
+            scope.d = SubcomposeLayoutRestart(state, modifier, measurePolicy, changed, 11)
         }
 
         /**

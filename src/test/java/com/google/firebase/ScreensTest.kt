@@ -115,12 +115,12 @@ class ScreensTest {
 
     @Test
     fun restartLambdasComposeTheirScreensAgain() {
-        assertEquals(listOf("L", "7"), compose { ES(1, 7, "L", false, false, 0)(it, 0) }.texts())
-        assertNotNull(compose { HS(false, 1, 1, 2, { _: Any? -> }, 0)(it, 0) }.find("sugar_end_lose"))
-        assertEquals("Click to start play", compose { Sl({}, 0, 1)(it, 0) }.texts().first())
-        assertEquals("Click to hide help", compose { Sl({}, 0, 2)(it, 0) }.texts().first())
+        assertEquals(listOf("L", "7"), compose { ScoreFrameRestart(1, 7, "L", false, false, 0)(it, 0) }.texts())
+        assertNotNull(compose { EndDialogRestart(false, 1, 1, 2, { _: Any? -> }, 0)(it, 0) }.find("sugar_end_lose"))
+        assertEquals("Click to start play", compose { HelpOverlayRestart({}, 0, 1)(it, 0) }.texts().first())
+        assertEquals("Click to hide help", compose { HelpOverlayRestart({}, 0, 2)(it, 0) }.texts().first())
         val state = y10()
-        compose { A3(state, dG.b, { _: Any?, _: Any? -> }, 0, 11)(it, 0) }
+        compose { SubcomposeLayoutRestart(state, dG.b, { _: Any?, _: Any? -> }, 0, 11)(it, 0) }
         assertEquals(1, state.recomposeRequests)
     }
 }

@@ -1,7 +1,7 @@
 package com.google.firebase
 
 // Click of MF.e (id 1): dismisses with the check box's state
-class rF(private val onDismiss: Function1<*, *>, private val showSwipe: kH, private val id: Int) : () -> Unit {
+class DismissClick(private val onDismiss: Function1<*, *>, private val showSwipe: kH, private val id: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         if (id == 1) (onDismiss as (Any?) -> Any?)(showSwipe.value)

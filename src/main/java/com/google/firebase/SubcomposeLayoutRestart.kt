@@ -1,7 +1,7 @@
 package com.google.firebase
 
 // Restart lambda of gk.i (id 11): composes the subcompose layout again with the same arguments
-class A3(
+class SubcomposeLayoutRestart(
     private val state: y10,
     private val modifier: gG,
     private val measurePolicy: Function2<*, *, *>,

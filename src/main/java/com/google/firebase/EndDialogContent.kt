@@ -1,13 +1,13 @@
 package com.google.firebase
 
 // Content of MF.e's dialog: the end image, the round, the play button and the check box
-class GS(
+class EndDialogContent(
     private val playButton: Int,
     private val onDismiss: Function1<*, *>,
     private val showSwipe: kH,
     dirty: Int,
     private val endImage: tL,
-    churnPercent: Int,
+    theme: Int,
     private val currentRound: Int,
     private val totalRounds: Int,
     win: Boolean,
@@ -22,7 +22,7 @@ class GS(
             "$currentRound/$totalRounds", modifier, textColor, iG.v(24), null, null, Qj.a(composer), 0L, null,
             Q30(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0
         )
-        val play = androidx.compose.foundation.a.d(modifier, false, null, rF(onDismiss, showSwipe, 1), 7)
+        val play = androidx.compose.foundation.a.d(modifier, false, null, DismissClick(onDismiss, showSwipe, 1), 7)
         ya.f(iG.C(playButton, composer, 0), null, play, null, Ph.c, 0.0f, null, composer, 0, 0)
         val checked = showSwipe.value as Boolean
         val check = androidx.compose.foundation.a.d(modifier, false, null, { showSwipe.value = !checked }, 7)

@@ -1,7 +1,7 @@
 package com.google.firebase
 
 // Clicks of the help overlays (id 9 gk.f, id 10 gk.g): dismiss the overlay
-class va(private val onDiss: () -> Unit, private val id: Int) : () -> Unit {
+class DismissOverlayClick(private val onDiss: () -> Unit, private val id: Int) : () -> Unit {
     override fun invoke() {
         if (id == 9 || id == 10) onDiss()
     }

@@ -1,7 +1,7 @@
 package com.google.firebase
 
 // Index navigation: a and b give the next and previous index, c and e skip over the ends
-interface cW {
+interface IndexNavigation {
     fun a(index: Int): Int
     fun b(index: Int): Int
     fun c(index: Int): Int

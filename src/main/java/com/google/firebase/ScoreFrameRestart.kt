@@ -1,8 +1,8 @@
 package com.google.firebase
 
 // Restart lambda of MF.d: composes the score frame again with the same arguments
-class ES(
-    private val churnPercent: Int,
+class ScoreFrameRestart(
+    private val theme: Int,
     private val score: Int,
     private val frameLabel: String,
     private val audioPlaying: Boolean,
@@ -10,6 +10,6 @@ class ES(
     private val changed: Int,
 ) : (ig, Int) -> Unit {
     override fun invoke(composer: ig, force: Int) {
-        MF.d(churnPercent, score, frameLabel, audioPlaying, bgmIsGame, composer, changed or 1)
+        MF.d(theme, score, frameLabel, audioPlaying, bgmIsGame, composer, changed or 1)
     }
 }

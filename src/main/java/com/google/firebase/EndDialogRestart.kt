@@ -1,15 +1,15 @@
 package com.google.firebase
 
 // Restart lambda of MF.e: composes the end dialog again with the same arguments
-class HS(
+class EndDialogRestart(
     private val win: Boolean,
-    private val churnPercent: Int,
+    private val theme: Int,
     private val currentRound: Int,
     private val totalRounds: Int,
     private val onDismiss: Function1<*, *>,
     private val changed: Int,
 ) : (ig, Int) -> Unit {
     override fun invoke(composer: ig, force: Int) {
-        MF.e(win, churnPercent, currentRound, totalRounds, onDismiss, composer, changed or 1)
+        MF.e(win, theme, currentRound, totalRounds, onDismiss, composer, changed or 1)
     }
 }
