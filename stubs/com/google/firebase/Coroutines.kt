@@ -220,7 +220,7 @@ object nG {
 class dm(@JvmField val a: CoroutineDispatcher, @JvmField val b: Continuation<Any?>) : Continuation<Any?> {
     override val context get() = b.context
     override fun resumeWith(result: Result<Any?>) = a.dispatch(context, Runnable { b.resumeWith(result) })
-    override fun toString() = "DispatchedContinuation[$a, ${gk.N(b)}]"
+    override fun toString() = "DispatchedContinuation[$a, ${gk.toDebugString(b)}]"
 }
 
 /** Failure box. */

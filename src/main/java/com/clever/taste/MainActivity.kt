@@ -16,7 +16,7 @@ class MainActivity : Activity() {
         val helpShown = pG.F(true, Bt.z)
         host = ComposeHost(this) { println("MainActivity shows:\n" + it.root.dump()) }
         host.setContent { composer ->
-            if (helpShown.value as Boolean) gk.f({ helpShown.value = false }, composer, 0)
+            if (helpShown.value as Boolean) gk.SlotsHelpOverlay({ helpShown.value = false }, composer, 0)
         }
     }
 }

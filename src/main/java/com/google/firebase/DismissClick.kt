@@ -1,6 +1,6 @@
 package com.google.firebase
 
-// Click of MF.e (id 1): dismisses with the check box's state
+// Click of MF.EndDialog (id 1): dismisses with the check box's state
 class DismissClick(private val onDismiss: Function1<*, *>, private val showSwipe: kH, private val id: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.google.firebase
 
-// Content of MF.e's dialog: the end image, the round, the play button and the check box
+// Content of MF.EndDialog's dialog: the end image, the round, the play button and the check box
 class EndDialogContent(
     private val playButton: Int,
     private val onDismiss: Function1<*, *>,

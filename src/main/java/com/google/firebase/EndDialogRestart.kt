@@ -1,6 +1,6 @@
 package com.google.firebase
 
-// Restart lambda of MF.e: composes the end dialog again with the same arguments
+// Restart lambda of MF.EndDialog: composes the end dialog again with the same arguments
 class EndDialogRestart(
     private val win: Boolean,
     private val theme: Int,
@@ -10,6 +10,6 @@ class EndDialogRestart(
     private val changed: Int,
 ) : (ig, Int) -> Unit {
     override fun invoke(composer: ig, force: Int) {
-        MF.e(win, theme, currentRound, totalRounds, onDismiss, composer, changed or 1)
+        MF.EndDialog(win, theme, currentRound, totalRounds, onDismiss, composer, changed or 1)
     }
 }

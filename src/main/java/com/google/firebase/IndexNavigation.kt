@@ -1,9 +1,9 @@
 package com.google.firebase
 
-// Index navigation: a and b give the next and previous index, c and e skip over the ends
+// Index navigation: the next and previous index, and the same skipping over the ends
 interface IndexNavigation {
-    fun a(index: Int): Int
-    fun b(index: Int): Int
-    fun c(index: Int): Int
-    fun e(index: Int): Int
+    fun next(index: Int): Int
+    fun previous(index: Int): Int
+    fun previousUnlessFirst(index: Int): Int
+    fun nextUnlessLast(index: Int): Int
 }

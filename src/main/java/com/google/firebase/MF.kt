@@ -31,20 +31,20 @@ abstract class MF : sd0 {
     companion object {
         // Cached value of Trace.TRACE_TAG_APP
         @JvmField
-        var a: Long = 0
+        var traceTagApp: Long = 0
 
         // Cached Trace.isTagEnabled(long), looked up by reflection
         @JvmField
-        var b: Method? = null
+        var isTagEnabledMethod: Method? = null
 
         @JvmStatic
-        fun A(message: String) {
+        fun throwIllegalStateException(message: String) {
             throw IllegalStateException(message)
         }
 
         // Themed frame showing a label, a coin and the score; theme 1 = sugar, 2 = fruity, 3 = lucky
         @JvmStatic
-        fun d(
+        fun ScoreFrame(
             theme: Int,
             score: Int,
             frameLabel: String,
@@ -215,7 +215,7 @@ abstract class MF : sd0 {
 
         // Full-screen end dialog (win or lose) for the theme; theme 1 = sugar, 2 = fruity, 3 = lucky
         @JvmStatic
-        fun e(
+        fun EndDialog(
             win: Boolean,
             theme: Int,
             currentRound: Int,
@@ -225,7 +225,7 @@ abstract class MF : sd0 {
             changed: Int,
         ) {
             composer.U(471674830)
-            // The slots are as in d: win bits 1–3, theme 4–6, currentRound 7–9, totalRounds
+            // The slots are as in ScoreFrame: win bits 1–3, theme 4–6, currentRound 7–9, totalRounds
             // 10–12, onDismiss 13–15.
             var dirty = if ((changed and 0xe) == 0) (if (composer.h(win)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
@@ -428,44 +428,44 @@ abstract class MF : sd0 {
         }
 
         @JvmStatic
-        fun f(keyCode: Int, keyEvent: KeyEvent): Boolean {
+        fun hasKeyCode(keyCode: Int, keyEvent: KeyEvent): Boolean {
             // Only the upper 32 bits of sz.I are compared. For example, 0x0000001D00000000 matches
             // keyCode 29.
             return (sz.I(keyEvent) shr 32).toInt() == keyCode
         }
 
         @JvmStatic
-        fun g(fnMapper: XY, fns: List<f2>, fn: qg) {
-            if (fns.isNotEmpty()) {
-                for (i in fns.indices) {
-                    val ki = fnMapper.c(fns[i])
-                    val rgk = fnMapper.p(ki)
-                    val rgki = fnMapper.H(fnMapper.b, rgk)
+        fun adoptAnchoredScopes(slots: XY, anchors: List<f2>, newOwner: qg) {
+            if (anchors.isNotEmpty()) {
+                for (i in anchors.indices) {
+                    val group = slots.c(anchors[i])
+                    val address = slots.p(group)
+                    val dataIndex = slots.H(slots.b, address)
                     // Positions at or beyond the end bound yield bg.a. Only entries that are LQ
-                    // get fn.
-                    val next = if (rgki < fnMapper.f(fnMapper.b, fnMapper.p(ki + 1))) fnMapper.c[fnMapper.g(rgki)] else bg.a
+                    // get newOwner.
+                    val next = if (dataIndex < slots.f(slots.b, slots.p(group + 1))) slots.c[slots.g(dataIndex)] else bg.a
                     if (next is LQ) {
-                        next.b = fn
+                        next.b = newOwner
                     }
                 }
             }
         }
 
         @JvmStatic
-        fun h(dp: Float, innerContext: Context): Float {
+        fun dpToPx(dp: Float, innerContext: Context): Float {
             val displayMetrics = innerContext.resources.displayMetrics
             // For example, 16 dp at density 2.625 gives 42.0 px.
             return dp * displayMetrics.density.toFloat()
         }
 
         @JvmStatic
-        fun i(innerContext: Context, dp: Int): Int = h(dp.toFloat(), innerContext).toInt()
+        fun dpToPxInt(innerContext: Context, dp: Int): Int = dpToPx(dp.toFloat(), innerContext).toInt()
 
         @JvmStatic
-        fun j(a: Int, b: Int): Boolean = a == b
+        fun equalInts(a: Int, b: Int): Boolean = a == b
 
         @JvmStatic
-        fun k(bounds: IntArray): Int {
+        fun minSide(bounds: IntArray): Int {
             // bounds is read as [left, top, right, bottom]. For example, [0, 0, 100, 60] gives 60.
             // Inverted bounds give a negative result.
             val width = bounds[2] - bounds[0]
@@ -474,7 +474,7 @@ abstract class MF : sd0 {
         }
 
         @JvmStatic
-        fun l(context: Context, resourceId: Int): String {
+        fun resourceName(context: Context, resourceId: Int): String {
             // Ids at or below 0x00ffffff have a zero package byte, so they are returned as decimal
             // without a lookup. Unknown ids also fall back to decimal.
             if (resourceId <= 0x00ffffff) {
@@ -488,12 +488,12 @@ abstract class MF : sd0 {
         }
 
         @JvmStatic
-        fun m(seed: kI): Sequence<*> {
+        fun linkedSequence(seed: kI): Sequence<*> {
             return bX.d(seed, oF.w)
         }
 
         @JvmStatic
-        fun n(textLayout: V40, offset: Int): jS {
+        fun textDirectionAt(textLayout: V40, offset: Int): jS {
             if (textLayout.a.a.length != 0) {
                 val bidiStart = textLayout.e(offset)
                 // When a neighbouring offset gives the same e() value, a() is used. At run edges,
@@ -508,14 +508,14 @@ abstract class MF : sd0 {
         }
 
         @JvmStatic
-        fun o(spanned: Spanned, type: Class<*>): Boolean {
+        fun hasSpan(spanned: Spanned, type: Class<*>): Boolean {
             // nextSpanTransition returns the limit when no span of the type exists. Starting at -1
             // makes a span beginning at 0 count.
             return spanned.nextSpanTransition(-1, spanned.length, type) != spanned.length
         }
 
         @JvmStatic
-        fun p(descriptor: SerialDescriptor, typeParams: Array<SerialDescriptor>): Int {
+        fun descriptorHashCode(descriptor: SerialDescriptor, typeParams: Array<SerialDescriptor>): Int {
             var result = descriptor.serialName.hashCode()
             // This mixes with the usual multiply-by-31 step. The order of typeParams and of the
             // child entries changes the result.
@@ -539,16 +539,16 @@ abstract class MF : sd0 {
 
         // 5-bit field at the given shift
         @JvmStatic
-        fun q(i: Int, bitsNeeded: Int): Int {
+        fun fiveBitsAt(i: Int, shift: Int): Int {
             // For example, i = 320 at shift 5 gives 10.
-            return (i shr bitsNeeded) and 0x1f
+            return (i shr shift) and 0x1f
         }
 
         @JvmStatic
-        fun r(): Boolean {
+        fun isTraceEnabled(): Boolean {
             try {
-                if (b == null) {
-                    // This direct call is tried only while b is null. Once the reflective lookup
+                if (isTagEnabledMethod == null) {
+                    // This direct call is tried only while isTagEnabledMethod is null. Once the reflective lookup
                     // has succeeded, every later call goes straight to reflection.
                     return Trace.isEnabled()
                 }
@@ -558,14 +558,14 @@ abstract class MF : sd0 {
                 // fall back to reflection
             }
             return try {
-                if (b == null) {
-                    // a is assigned before b, so a non-null b always has a beside it. If getMethod
-                    // throws, b stays null and the lookup is retried on the next call.
-                    a = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
-                    b = Trace::class.java.getMethod("isTagEnabled", java.lang.Long.TYPE)
+                if (isTagEnabledMethod == null) {
+                    // traceTagApp is assigned before isTagEnabledMethod, so a non-null method always
+                    // has the tag beside it. If getMethod throws, the method stays null and the lookup is retried on the next call.
+                    traceTagApp = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
+                    isTagEnabledMethod = Trace::class.java.getMethod("isTagEnabled", java.lang.Long.TYPE)
                 }
                 // isTagEnabled is static, so the receiver is null.
-                b!!.invoke(null, a) as Boolean
+                isTagEnabledMethod!!.invoke(null, traceTagApp) as Boolean
             } catch (e: Exception) {
                 // Failures inside isTagEnabled itself are rethrown: RuntimeExceptions as they are,
                 // anything else wrapped. Only lookup failures are logged and reported as false.
@@ -586,7 +586,7 @@ abstract class MF : sd0 {
         }
 
         @JvmStatic
-        fun s(l: cL, x: Float, y: Float, path: ML?, path2: ML?): Boolean {
+        fun isInOutline(l: cL, x: Float, y: Float, path: ML?, path2: ML?): Boolean {
             when (l) {
                 is aL -> {
                     val rect = l.a
@@ -625,29 +625,29 @@ abstract class MF : sd0 {
                             // The ellipse test applies only when the point lies in a corner box.
                             // Points outside all four corner boxes are inside.
                             x < topLeftRadiusX && y < topLeftRadiusY ->
-                                u(x, y, topLeft, topLeftRadiusX, topLeftRadiusY)
+                                isInEllipse(x, y, topLeft, topLeftRadiusX, topLeftRadiusY)
                             x < bottomLeftRadiusX && y > bottomLeftRadiusY ->
-                                u(x, y, bottomLeft, bottomLeftRadiusX, bottomLeftRadiusY)
+                                isInEllipse(x, y, bottomLeft, bottomLeftRadiusX, bottomLeftRadiusY)
                             x > topRightRadiusX && y < topRightRadiusY ->
-                                u(x, y, topRight, topRightRadiusX, topRightRadiusY)
+                                isInEllipse(x, y, topRight, topRightRadiusX, topRightRadiusY)
                             x > bottomRightRadiusX && y > bottomRightRadiusY ->
-                                u(x, y, bottomRight, bottomRightRadiusX, bottomRightRadiusY)
+                                isInEllipse(x, y, bottomRight, bottomRightRadiusX, bottomRightRadiusY)
                             else -> true
                         }
                     }
                     // Otherwise test against the rounded rectangle as a path
                     val roundRectPath = path2 ?: j70.c()
                     ML.a(roundRectPath, rrect)
-                    return t(roundRectPath, x, y, path, path2)
+                    return isInPath(roundRectPath, x, y, path, path2)
                 }
-                is ZK -> return t(l.a, x, y, path, path2)
+                is ZK -> return isInPath(l.a, x, y, path, path2)
                 else -> throw fJ(0)
             }
         }
 
         // Whether a tiny square around (x, y) intersects the given path
         @JvmStatic
-        fun t(rect: ML, x: Float, y: Float, path: ML?, path2: ML?): Boolean {
+        fun isInPath(rect: ML, x: Float, y: Float, path: ML?, path2: ML?): Boolean {
             // The probe square is 0.01 wide, centred on (x, y).
             val left = x - 0.005f
             val top = y - 0.005f
@@ -702,18 +702,19 @@ abstract class MF : sd0 {
         }
 
         @JvmStatic
-        fun u(x: Float, y: Float, center: Long, offsetX: Float, offsetY: Float): Boolean {
-            val dx = x - offsetX
-            val dy = y - offsetY
-            val radiusX = dj.b(center)
-            val radiusY = dj.c(center)
+        fun isInEllipse(x: Float, y: Float, radius: Long, centerX: Float, centerY: Float): Boolean {
+            val dx = x - centerX
+            val dy = y - centerY
+            val radiusX = dj.b(radius)
+            val radiusY = dj.c(radius)
             // This is the standard ellipse test, with the boundary counting as inside. With radii
-            // 10 and 10 and an offset of (6, 8), the result is 0.36 + 0.64 = 1.0, which is inside.
+            // 10 and 10 and a distance of (6, 8) from the centre, the result is 0.36 + 0.64 = 1.0,
+            // which is inside.
             return dy * dy / (radiusY * radiusY) + dx * dx / (radiusX * radiusX) <= 1.0f
         }
 
         @JvmStatic
-        fun v(configuration: Configuration, typeface: Typeface): Typeface? {
+        fun weightAdjustedTypeface(configuration: Configuration, typeface: Typeface): Typeface? {
             // fontWeightAdjustment exists only from API 31. Before that, null means no change.
             if (Build.VERSION.SDK_INT < 31) return null
             // Integer.MAX_VALUE marks an undefined adjustment and 0 means none. Both return null.
@@ -733,7 +734,7 @@ abstract class MF : sd0 {
         }
 
         @JvmStatic
-        fun w(buffer: MappedByteBuffer): LF {
+        fun readMetadata(buffer: MappedByteBuffer): LF {
             // Create a duplicate to avoid modifying the original buffer's position and order
             val buf = buffer.duplicate()
             buf.order(ByteOrder.BIG_ENDIAN)
@@ -822,12 +823,12 @@ abstract class MF : sd0 {
         }
 
         @JvmStatic
-        fun z(varName: String) {
+        fun throwIllegalArgumentException(varName: String) {
             throw IllegalArgumentException(varName)
         }
 
         @JvmStatic
-        fun x(propertyName: String, defaultValue: Long, from: Long, to: Long): Long {
+        fun systemProp(propertyName: String, defaultValue: Long, from: Long, to: Long): Long {
             val property = try {
                 System.getProperty(propertyName)
             } catch (e: SecurityException) {
@@ -853,7 +854,7 @@ abstract class MF : sd0 {
 
         // Bit 4 of options replaces the lower bound with 1, bit 8 the upper bound with Int.MAX_VALUE
         @JvmStatic
-        fun y(
+        fun systemProp(
             initialCapacity: Int,
             from: Int,
             to: Int,
@@ -861,7 +862,7 @@ abstract class MF : sd0 {
             name: String,
         ): Int {
             // The result always fits an Int, because both bounds come from Int values.
-            return x(
+            return systemProp(
                 name,
                 initialCapacity.toLong(),
                 if ((options and 4) != 0) 1L else from.toLong(),

@@ -1,6 +1,6 @@
 package com.google.firebase
 
-// Restart lambda of MF.d: composes the score frame again with the same arguments
+// Restart lambda of MF.ScoreFrame: composes the score frame again with the same arguments
 class ScoreFrameRestart(
     private val theme: Int,
     private val score: Int,
@@ -10,6 +10,6 @@ class ScoreFrameRestart(
     private val changed: Int,
 ) : (ig, Int) -> Unit {
     override fun invoke(composer: ig, force: Int) {
-        MF.d(theme, score, frameLabel, audioPlaying, bgmIsGame, composer, changed or 1)
+        MF.ScoreFrame(theme, score, frameLabel, audioPlaying, bgmIsGame, composer, changed or 1)
     }
 }

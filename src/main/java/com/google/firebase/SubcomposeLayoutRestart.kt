@@ -1,6 +1,6 @@
 package com.google.firebase
 
-// Restart lambda of gk.i (id 11): composes the subcompose layout again with the same arguments
+// Restart lambda of gk.SubcomposeLayout (id 11): composes the subcompose layout again with the same arguments
 class SubcomposeLayoutRestart(
     private val state: y10,
     private val modifier: gG,
@@ -9,6 +9,6 @@ class SubcomposeLayoutRestart(
     private val id: Int,
 ) : (ig, Int) -> Unit {
     override fun invoke(composer: ig, force: Int) {
-        if (id == 11) gk.i(state, modifier, measurePolicy, composer, changed or 1)
+        if (id == 11) gk.SubcomposeLayout(state, modifier, measurePolicy, composer, changed or 1)
     }
 }

@@ -47,18 +47,18 @@ abstract class gk : IndexNavigation {
          * Zero-length array; it holds no elements.
          */
         @JvmField
-        val d: Array<Continuation<Any?>> = emptyArray()
+        val emptyContinuations: Array<Continuation<Any?>> = emptyArray()
 
         /**
-         * Shared zero-length result that K returns for an empty collection, so every empty input
+         * Shared zero-length result that toArray returns for an empty collection, so every empty input
          * gets back this same instance.
          */
         @JvmField
-        val e_2: Array<Any?> = arrayOfNulls(0)
+        val emptyResult: Array<Any?> = arrayOfNulls(0)
 
         // Value types that can be stored in a saved state bundle
         @JvmField
-        val i_2: Array<Class<*>> = arrayOf(
+        val savableClasses: Array<Class<*>> = arrayOf(
             Serializable::class.java,
             Parcelable::class.java,
             String::class.java,
@@ -72,7 +72,7 @@ abstract class gk : IndexNavigation {
         var m: qu = Oh(12)
 
         @JvmField
-        val n = U4("NO_OWNER", 4)
+        val noOwner = U4("NO_OWNER", 4)
 
         @JvmField
         val o = byteArrayOf(48, 49, 53, 0)
@@ -103,7 +103,7 @@ abstract class gk : IndexNavigation {
          * For example, alpha 200 at 0.5 becomes Math.round(100.0) = 100.
          */
         @JvmStatic
-        fun A(alpha: Float, backgroundColor: Int, color: Int): Int {
+        fun compositeWithAlpha(alpha: Float, backgroundColor: Int, color: Int): Int {
             return Re.b(Re.d(color, Math.round(Color.alpha(color) * alpha)), backgroundColor)
         }
 
@@ -113,7 +113,7 @@ abstract class gk : IndexNavigation {
          * includes a color name such as "red", which is tried as "#red".
          */
         @JvmStatic
-        fun C(input: String): Int? {
+        fun parseHexColor(input: String): Int? {
             return try {
                 if (input.startsWith("#")) {
                     Color.parseColor(input)
@@ -131,7 +131,7 @@ abstract class gk : IndexNavigation {
          * for it.
          */
         @JvmStatic
-        fun E(scope: oM, local: XP): Any? {
+        fun readLocal(scope: oM, local: XP): Any? {
             val locals = scope as nM
             val value = locals.get(local)
             return ((value ?: local.b()) as Ab0).a(locals)
@@ -145,7 +145,7 @@ abstract class gk : IndexNavigation {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun F(input: InputStream, size: Int): ByteArray {
+        fun readBytes(input: InputStream, size: Int): ByteArray {
             val bytes = ByteArray(size)
             var offset = 0
             while (offset < size) {
@@ -159,7 +159,7 @@ abstract class gk : IndexNavigation {
         // Inflates compressedSize bytes of the stream into a buffer of uncompressedSize bytes
         @JvmStatic
         @Throws(IOException::class)
-        fun G(stream: FileInputStream, compressedSize: Int, uncompressedSize: Int): ByteArray {
+        fun inflate(stream: FileInputStream, compressedSize: Int, uncompressedSize: Int): ByteArray {
             // The Inflater holds native memory, so end() runs in finally on every path, including
             // the failure throws.
             val inflater = Inflater()
@@ -199,10 +199,10 @@ abstract class gk : IndexNavigation {
         // Reads a little-endian unsigned value of the given byte count
         @JvmStatic
         @Throws(IOException::class)
-        fun H(input: InputStream, byteCount: Int): Long {
+        fun readLittleEndian(input: InputStream, byteCount: Int): Long {
             // Example: byteCount 2 with bytes 0x34, 0x12 gives 0x1234. Each byte is masked with
             // 0xff first so a negative byte does not sign-extend into higher bits.
-            val bytes = F(input, byteCount)
+            val bytes = readBytes(input, byteCount)
             var value = 0L
             for (index in 0 until byteCount) {
                 value += (bytes[index].toInt() and 0xff).toLong() shl (index * 8)
@@ -211,13 +211,13 @@ abstract class gk : IndexNavigation {
         }
 
         @JvmStatic
-        fun I(node: Or): yl {
+        fun focusTransactionManager(node: Or): yl {
             return ((ya.R(node) as K2).getFocusOwner() as androidx.compose.ui.focus.b).h
         }
 
         // Runs the block on the current thread, processing its event loop until the coroutine completes
         @JvmStatic
-        fun J(context: CoroutineContext, block: Function2<*, *, *>): Any? {
+        fun runBlocking(context: CoroutineContext, block: Function2<*, *, *>): Any? {
             // Without an interceptor in the context, a fresh event loop from F50.a() is added.
             // With one, the loop already stored in F50.a for this thread is used, and that may be
             // null.
@@ -282,13 +282,13 @@ abstract class gk : IndexNavigation {
 
         // Copies the collection into a new array, growing it if the collection grows while iterating
         @JvmStatic
-        fun K(collection: Collection<*>): Array<Any?> {
+        fun toArray(collection: Collection<*>): Array<Any?> {
             // If the collection yields more than it reported, the array grows: a reported 10
             // becomes (10 * 3 + 1) ushr 1 = 15. When that sum overflows, the size is pinned at
             // 2147483645, and OutOfMemoryError is thrown if that size is already reached. If it
             // yields fewer than reported, the result is trimmed to the count actually seen.
             val size = collection.size
-            var result: Array<Any?> = e_2
+            var result: Array<Any?> = emptyResult
             if (size != 0) {
                 val iterator = collection.iterator()
                 if (iterator.hasNext()) {
@@ -321,11 +321,11 @@ abstract class gk : IndexNavigation {
          * Fills `array` when it has room, otherwise a new array of the same component type. When
          * the supplied array is larger than the element count, the slot right after the last
          * element is set to null. With no elements, array[0] is nulled when it exists. Growth
-         * while iterating follows K.
+         * while iterating follows toArray(collection).
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun L(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+        fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
             val size = collection.size
             var index = 0
             if (size == 0) {
@@ -376,7 +376,7 @@ abstract class gk : IndexNavigation {
          * do 3 and 4 below API 26.
          */
         @JvmStatic
-        fun M(config: Int): Bitmap.Config {
+        fun bitmapConfig(config: Int): Bitmap.Config {
             return when {
                 Me0.q(config, 0) -> Bitmap.Config.ARGB_8888
                 Me0.q(config, 1) -> Bitmap.Config.ALPHA_8
@@ -393,17 +393,17 @@ abstract class gk : IndexNavigation {
          * toString.
          */
         @JvmStatic
-        fun N(continuation: Continuation<Any?>): String {
+        fun toDebugString(continuation: Continuation<Any?>): String {
             val text: String
             if (continuation is dm) {
                 text = continuation.toString()
             } else {
                 val result: Any? = try {
-                    continuation.toString() + "@" + v(continuation)
+                    continuation.toString() + "@" + hexAddress(continuation)
                 } catch (e: Throwable) {
                     VF.o(e)
                 }
-                text = (if (DS.a(result) != null) continuation.javaClass.name + "@" + v(continuation) else result) as String
+                text = (if (DS.a(result) != null) continuation.javaClass.name + "@" + hexAddress(continuation) else result) as String
             }
             return text
         }
@@ -414,7 +414,7 @@ abstract class gk : IndexNavigation {
          * passed to local.c alongside the new one.
          */
         @JvmStatic
-        fun O(values: Array<ZP>, parentScope: oM, previousScope: oM): nM {
+        fun updateCompositionMap(values: Array<ZP>, parentScope: oM, previousScope: oM): nM {
             val builder = mM(nM.p)
             for (value in values) {
                 val local = value.a
@@ -427,7 +427,7 @@ abstract class gk : IndexNavigation {
 
         // Runs the block in the combined context, dispatching only when the interceptor changes
         @JvmStatic
-        fun P(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? {
+        fun withContext(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? {
             val oldContext = continuation.context
             // When the fold over ij.d yields false the contexts are simply added; otherwise xx.D
             // merges them.
@@ -478,11 +478,11 @@ abstract class gk : IndexNavigation {
 
         /**
          * Writes the low `bytes` bytes of value, least significant first, and drops any higher
-         * bits. Example: value 0x1234 with bytes 2 writes 0x34, 0x12. This is the inverse of H.
+         * bits. Example: value 0x1234 with bytes 2 writes 0x34, 0x12. This is the inverse of readLittleEndian.
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun Q(bos: ByteArrayOutputStream, value: Long, bytes: Int) {
+        fun writeLittleEndian(bos: ByteArrayOutputStream, value: Long, bytes: Int) {
             val buf = ByteArray(bytes)
             for (i in 0 until bytes) buf[i] = (value shr (i * 8) and 0xffL).toByte()
             bos.write(buf)
@@ -493,17 +493,17 @@ abstract class gk : IndexNavigation {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun R(bos: ByteArrayOutputStream, value: Int) {
-            Q(bos, value.toLong(), 2)
+        fun writeLittleEndianShort(bos: ByteArrayOutputStream, value: Int) {
+            writeLittleEndian(bos, value.toLong(), 2)
         }
 
         @JvmStatic
-        fun d(): rl {
+        fun identityScale(): rl {
             return rl(1f, 1f)
         }
 
         @JvmStatic
-        fun f(onDiss: () -> Unit, composer: ig, changed: Int) {
+        fun SlotsHelpOverlay(onDiss: () -> Unit, composer: ig, changed: Int) {
             composer.U(-2112132075)
             // Bits 0xe carry the state of onDiss: 4 when it changed, 2 when not. With 2, and
             // composer.y() true, the whole body is skipped by composer.N().
@@ -691,7 +691,7 @@ abstract class gk : IndexNavigation {
         }
 
         @JvmStatic
-        fun g(onDiss: () -> Unit, composer: ig, changed: Int) {
+        fun ItemsHelpOverlay(onDiss: () -> Unit, composer: ig, changed: Int) {
             composer.U(-1251241387)
             // Same dirty-bit scheme as f.
             val dirty: Int = if ((changed and 0xe) == 0) (if (composer.i(onDiss)) 4 else 2) or changed else changed
@@ -841,8 +841,8 @@ abstract class gk : IndexNavigation {
 
         // Packs the value into the high 32 bits, leaving the low bits zero
         @JvmStatic
-        fun h(value: Int): Long {
-            // Example: h(3) = 0x0000000300000000. The low half is always 0.
+        fun packIntHigh(value: Int): Long {
+            // Example: packIntHigh(3) = 0x0000000300000000. The low half is always 0.
             return (value.toLong() shl 32) or (0L and 0xffffffffL)
         }
 
@@ -852,7 +852,7 @@ abstract class gk : IndexNavigation {
          * means all three were unchanged, and only then may the body be skipped.
          */
         @JvmStatic
-        fun i(state: y10, modifier: gG, measurePolicy: Function2<*, *, *>, composer: ig, changed: Int) {
+        fun SubcomposeLayout(state: y10, modifier: gG, measurePolicy: Function2<*, *, *>, composer: ig, changed: Int) {
             composer.U(-511989831)
             var dirty: Int = if ((changed and 6) == 0) (if (composer.i(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -903,11 +903,11 @@ abstract class gk : IndexNavigation {
         }
 
         /**
-         * Float bits go in the high 32 bits and the flag in bit 0. Example: j(1f, true) =
+         * Float bits go in the high 32 bits and the flag in bit 0. Example: packFloatAndFlag(1f, true) =
          * 0x3F80000000000001.
          */
         @JvmStatic
-        fun j(value: Float, flag: Boolean): Long {
+        fun packFloatAndFlag(value: Float, flag: Boolean): Long {
             return ((if (flag) 1L else 0L) and 0xffffffffL) or (value.toBits().toLong() shl 32)
         }
 
@@ -915,7 +915,7 @@ abstract class gk : IndexNavigation {
          * Anything but a V3, including null, throws.
          */
         @JvmStatic
-        fun k(image: V3?): Bitmap {
+        fun asAndroidBitmap(image: V3?): Bitmap {
             if (image !is V3) {
                 throw UnsupportedOperationException("Unable to obtain android.graphics.Bitmap")
             }
@@ -925,7 +925,7 @@ abstract class gk : IndexNavigation {
         // Removes and returns the next timed-out node, or waits for one
         @JvmStatic
         @Throws(InterruptedException::class)
-        fun l(): J8? {
+        fun awaitTimeout(): J8? {
             // There are three outcomes. The head J8.l itself comes back when the queue stayed
             // empty for at least J8.k nanoseconds. Null comes back when the wait ended before
             // anything was due, and the caller should try again. Otherwise the first node comes
@@ -954,25 +954,25 @@ abstract class gk : IndexNavigation {
         }
 
         /**
-         * Decides whether a value fits the types in i_2. A jZ passes only with one of the three
+         * Decides whether a value fits the types in savableClasses. A jZ passes only with one of the three
          * listed policies and a value that itself passes or is null. A Function that is also
          * Serializable is rejected before the Serializable check below could accept it. A null
          * value matches no class and returns false.
          */
         @JvmStatic
-        fun m(value: Any?): Boolean {
+        fun canBeSaved(value: Any?): Boolean {
             if (value is jZ) {
                 if (value.t() !== Bt.u && value.t() !== Bt.z && value.t() !== Zn.J) {
                     return false
                 }
                 val inner = value.value
-                return if (inner != null) m(inner) else true
+                return if (inner != null) canBeSaved(inner) else true
             }
             if (value is Function<*> && value is Serializable) {
                 return false
             }
-            val classes = i_2
-            // The bound 7 is the length of i_2, so adding a type there needs this bound raised
+            val classes = savableClasses
+            // The bound 7 is the length of savableClasses, so adding a type there needs this bound raised
             // too.
             for (index in 0 until 7) {
                 if (classes[index].isInstance(value)) {
@@ -983,7 +983,7 @@ abstract class gk : IndexNavigation {
         }
 
         @JvmStatic
-        fun n(expression: Boolean) {
+        fun checkArgument(expression: Boolean) {
             if (!expression) throw IllegalArgumentException()
         }
 
@@ -994,7 +994,7 @@ abstract class gk : IndexNavigation {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun p(input: ByteArray): ByteArray {
+        fun deflate(input: ByteArray): ByteArray {
             val deflater = Deflater(1)
             val baos = ByteArrayOutputStream()
             try {
@@ -1006,7 +1006,7 @@ abstract class gk : IndexNavigation {
         }
 
         @JvmStatic
-        fun q(state: e6, value: Float): e6 {
+        fun copyWithValue(state: e6, value: Float): e6 {
             val vectorValue = (state.i as g6).a
             val m = state.m
             val n = state.n
@@ -1015,7 +1015,7 @@ abstract class gk : IndexNavigation {
         }
 
         @JvmStatic
-        fun r(first: Int, second: Int): Boolean = first == second
+        fun equalInts(first: Int, second: Int): Boolean = first == second
 
         /**
          * Returns index when the key still sits there, otherwise the position found by
@@ -1023,7 +1023,7 @@ abstract class gk : IndexNavigation {
          * unchanged.
          */
         @JvmStatic
-        fun s(index: Int, provider: hB, key: Any?): Int {
+        fun findIndexByKey(index: Int, provider: hB, key: Any?): Int {
             if (key != null && provider.c() != 0) {
                 if (index < provider.c() && key == provider.d(index)) {
                     return index
@@ -1040,7 +1040,7 @@ abstract class gk : IndexNavigation {
          * canonicalName is null for anonymous and local classes, so Wh.J can receive null.
          */
         @JvmStatic
-        fun t(view: View, attr: Int): Int {
+        fun resolveThemeAttr(view: View, attr: Int): Int {
             return Wh.J(view.context, attr, view.javaClass.canonicalName)
         }
 
@@ -1049,26 +1049,26 @@ abstract class gk : IndexNavigation {
          * the text.
          */
         @JvmStatic
-        fun v(any: Any?): String {
+        fun hexAddress(any: Any?): String {
             return Integer.toHexString(System.identityHashCode(any))
         }
 
         @JvmStatic
-        fun w(node: qn) {
+        fun invalidateDraw(node: qn) {
             if ((node as fG).d.v) {
                 ya.O(node, 1).N0()
             }
         }
 
         @JvmStatic
-        fun x(node: Or) {
+        fun invalidateFocusTarget(node: Or) {
             val invalidation = ((ya.R(node) as K2).getFocusOwner() as androidx.compose.ui.focus.b).g
             invalidation.b(invalidation.c, node)
         }
 
         // Inverts a 4x4 matrix; returns false when it is singular
         @JvmStatic
-        fun y(_mat: FloatArray, mat: FloatArray): Boolean {
+        fun invertMatrix(_mat: FloatArray, mat: FloatArray): Boolean {
             // Inverts by cofactor expansion using the twelve 2x2 determinants v0..v11. All sixteen
             // inputs are read into locals before any write, so _mat and mat may be the same array.
             // On a singular matrix, mat is left untouched and false is returned. Example: the
@@ -1136,7 +1136,7 @@ abstract class gk : IndexNavigation {
         // Starts a coroutine in the scope; bit 1 of the mask selects the default context, bit 2 the default start
         @JvmStatic
         @OptIn(ExperimentalCoroutinesApi::class)
-        fun z(scope: CoroutineScope, context: CoroutineContext, start: Int, block: Function2<*, *, *>, mask: Int): c00 {
+        fun launch(scope: CoroutineScope, context: CoroutineContext, start: Int, block: Function2<*, *, *>, mask: Int): c00 {
             // Example: mask 3 ignores both arguments and uses EmptyCoroutineContext with start
             // mode 1.
             var coroutineContext = context
@@ -1159,41 +1159,41 @@ abstract class gk : IndexNavigation {
         }
     }
 
-    override fun a(index: Int): Int {
-        return D(index)
+    override fun next(index: Int): Int {
+        return nextIndex(index)
     }
 
-    override fun b(index: Int): Int {
-        return B(index)
+    override fun previous(index: Int): Int {
+        return previousIndex(index)
     }
 
     /**
      * Returns the previous index only if that one has a previous of its own, otherwise -1. So the
      * first element never comes back from here.
      */
-    override fun c(index: Int): Int {
-        val previous = B(index)
+    override fun previousUnlessFirst(index: Int): Int {
+        val previous = previousIndex(index)
         if (previous == -1) {
             return -1
         }
-        return if (B(previous) == -1) -1 else previous
+        return if (previousIndex(previous) == -1) -1 else previous
     }
 
     /**
-     * Mirror of c: returns the next index only if that one has a next, so the last element never
+     * Mirror of previousUnlessFirst: returns the next index only if that one has a next, so the last element never
      * comes back.
      */
-    override fun e(index: Int): Int {
-        val next = D(index)
+    override fun nextUnlessLast(index: Int): Int {
+        val next = nextIndex(index)
         if (next == -1) {
             return -1
         }
-        return if (D(next) == -1) -1 else next
+        return if (nextIndex(next) == -1) -1 else next
     }
 
-    abstract fun B(index: Int): Int
+    abstract fun previousIndex(index: Int): Int
 
-    abstract fun D(index: Int): Int
+    abstract fun nextIndex(index: Int): Int
 
     @Throws(SSLPeerUnverifiedException::class)
     abstract fun o(hostname: String, chain: List<*>): List<*>

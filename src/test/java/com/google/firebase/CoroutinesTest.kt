@@ -31,7 +31,7 @@ import kotlin.coroutines.suspendCoroutine
 private fun block(body: suspend CoroutineScope.() -> Any?) = body as Function2<*, *, *>
 
 private suspend fun within(context: CoroutineContext, body: suspend CoroutineScope.() -> Any?) =
-    suspendCoroutineUninterceptedOrReturn<Any?> { c -> gk.P(context, block(body), c) }
+    suspendCoroutineUninterceptedOrReturn<Any?> { c -> gk.withContext(context, block(body), c) }
 
 /** A copyable element that tells whether it is a copy. */
 private class Copied(val copy: Boolean) : CopyableThreadContextElement<Unit> {
@@ -46,7 +46,7 @@ private class Copied(val copy: Boolean) : CopyableThreadContextElement<Unit> {
 class CoroutinesTest {
     @Test
     fun runBlockingReturnsTheValueResumedFromAnotherThread() {
-        val result = gk.J(EmptyCoroutineContext, block {
+        val result = gk.runBlocking(EmptyCoroutineContext, block {
             suspendCoroutine<Int> { c -> thread { Thread.sleep(20); c.resume(42) } } + 1
         })
         assertEquals(43, result)
@@ -55,7 +55,7 @@ class CoroutinesTest {
     @Test
     fun runBlockingRethrowsTheBlocksException() {
         val parent = Job()
-        val error = assertThrows(IllegalStateException::class.java) { gk.J(parent, block { error("boom") }) }
+        val error = assertThrows(IllegalStateException::class.java) { gk.runBlocking(parent, block { error("boom") }) }
         assertEquals("boom", error.message)
         assertTrue(parent.isActive)
     }
@@ -64,7 +64,7 @@ class CoroutinesTest {
     fun interruptCancelsTheBlockAndThrows() {
         val caller = Thread.currentThread()
         thread { Thread.sleep(50); caller.interrupt() }
-        assertThrows(InterruptedException::class.java) { gk.J(EmptyCoroutineContext, block { awaitCancellation() }) }
+        assertThrows(InterruptedException::class.java) { gk.runBlocking(EmptyCoroutineContext, block { awaitCancellation() }) }
         assertFalse(Thread.interrupted())
     }
 
@@ -113,17 +113,17 @@ class CoroutinesTest {
 
     @Test
     fun launchUsesTheScopesContextAndLazyStartWaits() = runBlocking(CoroutineName("scope")) {
-        val job = gk.z(this, CoroutineName("ignored"), 2, block { coroutineContext[CoroutineName]?.name }, 3)
+        val job = gk.launch(this, CoroutineName("ignored"), 2, block { coroutineContext[CoroutineName]?.name }, 3)
         job.join()
         assertEquals("scope", job.U())
         var ran = false
-        val lazy = gk.z(this, EmptyCoroutineContext, 2, block { ran = true }, 0)
+        val lazy = gk.launch(this, EmptyCoroutineContext, 2, block { ran = true }, 0)
         yield()
         assertFalse(ran)
         lazy.start()
         lazy.join()
         assertTrue(ran)
-        val cancelled = gk.z(this, EmptyCoroutineContext, 2, block { ran = false }, 0)
+        val cancelled = gk.launch(this, EmptyCoroutineContext, 2, block { ran = false }, 0)
         cancelled.start()
         cancelled.cancel()
         cancelled.join()
@@ -133,12 +133,12 @@ class CoroutinesTest {
     @Test
     fun continuationText() {
         val plain = Continuation<Any?>(EmptyCoroutineContext) {}
-        assertEquals("$plain@" + Integer.toHexString(System.identityHashCode(plain)), gk.N(plain))
+        assertEquals("$plain@" + Integer.toHexString(System.identityHashCode(plain)), gk.toDebugString(plain))
         val dispatched = dm(Dispatchers.Unconfined, plain)
-        assertEquals(dispatched.toString(), gk.N(dispatched))
+        assertEquals(dispatched.toString(), gk.toDebugString(dispatched))
         val broken = object : Continuation<Any?> by plain {
             override fun toString(): String = error("no text")
         }
-        assertEquals(broken.javaClass.name + "@" + gk.v(broken), gk.N(broken))
+        assertEquals(broken.javaClass.name + "@" + gk.hexAddress(broken), gk.toDebugString(broken))
     }
 }

@@ -57,33 +57,33 @@ class HelpersTest {
 
     @Test
     fun numbersAndChecks() {
-        assertEquals("m", assertThrows(IllegalStateException::class.java) { MF.A("m") }.message)
-        assertEquals("v", assertThrows(IllegalArgumentException::class.java) { MF.z("v") }.message)
-        assertThrows(IllegalArgumentException::class.java) { gk.n(false) }
-        assertTrue(MF.j(3, 3) && gk.r(4, 4) && !gk.r(4, 5))
-        assertEquals(60, MF.k(intArrayOf(0, 0, 100, 60)))
-        assertEquals(-10, MF.k(intArrayOf(10, 0, 0, 60)))
-        assertEquals(10, MF.q(320, 5))
-        assertEquals(0x0000000300000000L, gk.h(3))
-        assertEquals(0x3F80000000000001L, gk.j(1f, true))
-        assertEquals(1f, gk.d().a)
+        assertEquals("m", assertThrows(IllegalStateException::class.java) { MF.throwIllegalStateException("m") }.message)
+        assertEquals("v", assertThrows(IllegalArgumentException::class.java) { MF.throwIllegalArgumentException("v") }.message)
+        assertThrows(IllegalArgumentException::class.java) { gk.checkArgument(false) }
+        assertTrue(MF.equalInts(3, 3) && gk.equalInts(4, 4) && !gk.equalInts(4, 5))
+        assertEquals(60, MF.minSide(intArrayOf(0, 0, 100, 60)))
+        assertEquals(-10, MF.minSide(intArrayOf(10, 0, 0, 60)))
+        assertEquals(10, MF.fiveBitsAt(320, 5))
+        assertEquals(0x0000000300000000L, gk.packIntHigh(3))
+        assertEquals(0x3F80000000000001L, gk.packFloatAndFlag(1f, true))
+        assertEquals(1f, gk.identityScale().a)
     }
 
     @Test
     @Config(qualifiers = "hdpi")
     fun unitsAndResources() {
-        assertEquals(24f, MF.h(16f, context))
-        assertEquals(15, MF.i(context, 10))
-        assertEquals("com.clever.taste:drawable/coin", MF.l(context, R.drawable.coin))
-        assertEquals("5", MF.l(context, 5))
-        assertEquals("${0x7f0fffff}", MF.l(context, 0x7f0fffff))
+        assertEquals(24f, MF.dpToPx(16f, context))
+        assertEquals(15, MF.dpToPxInt(context, 10))
+        assertEquals("com.clever.taste:drawable/coin", MF.resourceName(context, R.drawable.coin))
+        assertEquals("5", MF.resourceName(context, 5))
+        assertEquals("${0x7f0fffff}", MF.resourceName(context, 0x7f0fffff))
     }
 
     @Test
     fun themeAttributeIsResolvedOrNamedInTheError() {
         val view = View(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        assertEquals(view.context.obtainStyledAttributes(intArrayOf(android.R.attr.colorAccent)).getColor(0, 0), gk.t(view, android.R.attr.colorAccent))
-        val error = assertThrows(IllegalArgumentException::class.java) { gk.t(view, 0x7f01ffff) }
+        assertEquals(view.context.obtainStyledAttributes(intArrayOf(android.R.attr.colorAccent)).getColor(0, 0), gk.resolveThemeAttr(view, android.R.attr.colorAccent))
+        val error = assertThrows(IllegalArgumentException::class.java) { gk.resolveThemeAttr(view, 0x7f01ffff) }
         assertTrue(error.message!!.startsWith("android.view.View"))
     }
 
@@ -91,36 +91,36 @@ class HelpersTest {
     fun fontWeightAdjustment() {
         val config = Configuration()
         config.fontWeightAdjustment = 300
-        assertEquals(700, MF.v(config, Typeface.DEFAULT)!!.weight)
+        assertEquals(700, MF.weightAdjustedTypeface(config, Typeface.DEFAULT)!!.weight)
         config.fontWeightAdjustment = 0
-        assertNull(MF.v(config, Typeface.DEFAULT))
+        assertNull(MF.weightAdjustedTypeface(config, Typeface.DEFAULT))
         config.fontWeightAdjustment = Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED
-        assertNull(MF.v(config, Typeface.DEFAULT))
+        assertNull(MF.weightAdjustedTypeface(config, Typeface.DEFAULT))
     }
 
     @Test
     fun spansKeysAndTrace() {
         val text = SpannableString("abc")
-        assertFalse(MF.o(text, StyleSpan::class.java))
+        assertFalse(MF.hasSpan(text, StyleSpan::class.java))
         text.setSpan(StyleSpan(1), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        assertTrue(MF.o(text, StyleSpan::class.java))
-        assertTrue(MF.f(29, KeyEvent(KeyEvent.ACTION_DOWN, 29)))
-        assertFalse(MF.f(30, KeyEvent(KeyEvent.ACTION_DOWN, 29)))
-        assertEquals(android.os.Trace.isEnabled(), MF.r())
-        MF.b = HelpersTest::class.java.getMethod("failingTrace", java.lang.Long.TYPE)
+        assertTrue(MF.hasSpan(text, StyleSpan::class.java))
+        assertTrue(MF.hasKeyCode(29, KeyEvent(KeyEvent.ACTION_DOWN, 29)))
+        assertFalse(MF.hasKeyCode(30, KeyEvent(KeyEvent.ACTION_DOWN, 29)))
+        assertEquals(android.os.Trace.isEnabled(), MF.isTraceEnabled())
+        MF.isTagEnabledMethod = HelpersTest::class.java.getMethod("failingTrace", java.lang.Long.TYPE)
         try {
-            assertThrows(UnsupportedOperationException::class.java) { MF.r() }
+            assertThrows(UnsupportedOperationException::class.java) { MF.isTraceEnabled() }
         } finally {
-            MF.b = null
+            MF.isTagEnabledMethod = null
         }
     }
 
     @Test
     fun colours() {
-        assertEquals(0xFF646464.toInt(), gk.A(0.5f, Color.BLACK, 0xC8FFFFFF.toInt()))
-        assertEquals(Color.RED, gk.C("ff0000"))
-        assertEquals(Color.GREEN, gk.C("#00ff00"))
-        assertNull(gk.C("red"))
+        assertEquals(0xFF646464.toInt(), gk.compositeWithAlpha(0.5f, Color.BLACK, 0xC8FFFFFF.toInt()))
+        assertEquals(Color.RED, gk.parseHexColor("ff0000"))
+        assertEquals(Color.GREEN, gk.parseHexColor("#00ff00"))
+        assertNull(gk.parseHexColor("red"))
     }
 
     @Test
@@ -130,48 +130,48 @@ class HelpersTest {
             override fun read() = bytes.read()
             override fun read(b: ByteArray, off: Int, len: Int) = bytes.read(b, off, minOf(len, 1))
         }
-        assertEquals(0x1234L, gk.H(oneByteAtATime, 2))
-        assertEquals("Not enough bytes to read: 2", assertThrows(IllegalStateException::class.java) { gk.F(oneByteAtATime, 2) }.message)
+        assertEquals(0x1234L, gk.readLittleEndian(oneByteAtATime, 2))
+        assertEquals("Not enough bytes to read: 2", assertThrows(IllegalStateException::class.java) { gk.readBytes(oneByteAtATime, 2) }.message)
         val out = ByteArrayOutputStream()
-        gk.R(out, 0x12345)
-        gk.Q(out, 0xFFEEDDL, 3)
+        gk.writeLittleEndianShort(out, 0x12345)
+        gk.writeLittleEndian(out, 0xFFEEDDL, 3)
         assertArrayEquals(byteArrayOf(0x45, 0x23, 0xDD.toByte(), 0xEE.toByte(), 0xFF.toByte()), out.toByteArray())
-        assertEquals(0xFFEEDDL, gk.H(ByteArrayInputStream(out.toByteArray(), 2, 3), 3))
+        assertEquals(0xFFEEDDL, gk.readLittleEndian(ByteArrayInputStream(out.toByteArray(), 2, 3), 3))
     }
 
     @Test
     fun deflateAndInflateWithFailurePaths() {
         val data = ByteArray(5000) { (it % 7).toByte() }
-        val packed = gk.p(data)
+        val packed = gk.deflate(data)
         val file = File.createTempFile("zip", ".bin").apply { deleteOnExit() }
         file.writeBytes(packed)
-        assertArrayEquals(data, FileInputStream(file).use { gk.G(it, packed.size, data.size) })
+        assertArrayEquals(data, FileInputStream(file).use { gk.inflate(it, packed.size, data.size) })
         assertTrue(assertThrows(IllegalStateException::class.java) {
-            FileInputStream(file).use { gk.G(it, packed.size + 1, data.size) }
+            FileInputStream(file).use { gk.inflate(it, packed.size + 1, data.size) }
         }.message!!.startsWith("Didn't read enough bytes"))
         file.writeBytes(packed + 7)
         FileInputStream(file).use {
-            assertArrayEquals(data, gk.G(it, packed.size, data.size))
+            assertArrayEquals(data, gk.inflate(it, packed.size, data.size))
             assertEquals(7, it.read())
         }
         val half = packed.size / 2
         file.writeBytes(packed.copyOf(half))
         assertEquals("Invalid zip data. Stream ended after $half bytes. Expected ${packed.size} bytes",
-            assertThrows(IllegalStateException::class.java) { FileInputStream(file).use { gk.G(it, packed.size, data.size) } }.message)
+            assertThrows(IllegalStateException::class.java) { FileInputStream(file).use { gk.inflate(it, packed.size, data.size) } }.message)
         file.writeBytes(ByteArray(20) { 0x7F })
-        assertThrows(IllegalStateException::class.java) { FileInputStream(file).use { gk.G(it, 20, data.size) } }
+        assertThrows(IllegalStateException::class.java) { FileInputStream(file).use { gk.inflate(it, 20, data.size) } }
     }
 
     @Test
     fun collectionsToArrays() {
-        assertSame(gk.e_2, gk.K(emptyList<Any>()))
-        assertArrayEquals(arrayOf<Any?>("a", "b", "c", "d"), gk.K(Lying(2, listOf("a", "b", "c", "d"))))
-        assertArrayEquals(arrayOf<Any?>("a", "b"), gk.K(Lying(5, listOf("a", "b"))))
+        assertSame(gk.emptyResult, gk.toArray(emptyList<Any>()))
+        assertArrayEquals(arrayOf<Any?>("a", "b", "c", "d"), gk.toArray(Lying(2, listOf("a", "b", "c", "d"))))
+        assertArrayEquals(arrayOf<Any?>("a", "b"), gk.toArray(Lying(5, listOf("a", "b"))))
         val room = arrayOf<Any?>("x", "x", "x", "x")
-        assertSame(room, gk.L(listOf("a", "b"), room))
+        assertSame(room, gk.toArray(listOf("a", "b"), room))
         assertArrayEquals(arrayOf<Any?>("a", "b", null, "x"), room)
         @Suppress("UNCHECKED_CAST")
-        val grown = gk.L(listOf("a", "b", "c"), arrayOfNulls<String>(1) as Array<Any?>)
+        val grown = gk.toArray(listOf("a", "b", "c"), arrayOfNulls<String>(1) as Array<Any?>)
         assertEquals(String::class.java, grown.javaClass.componentType)
         assertArrayEquals(arrayOf<Any?>("a", "b", "c"), grown)
     }
@@ -179,31 +179,31 @@ class HelpersTest {
     @Test
     fun pointInsideOutlines() {
         val rect = aL(GeomRect(0f, 0f, 10f, 10f))
-        assertTrue(MF.s(rect, 0f, 0f, null, null))
-        assertFalse(MF.s(rect, 10f, 5f, null, null))
+        assertTrue(MF.isInOutline(rect, 0f, 0f, null, null))
+        assertFalse(MF.isInOutline(rect, 10f, 5f, null, null))
         val r = radius(4f, 4f)
         val rounded = bL(GeomRoundRect(0f, 0f, 20f, 20f, r, r, r, r))
-        assertFalse(MF.s(rounded, 0.5f, 0.5f, null, null))
-        assertTrue(MF.s(rounded, 3f, 3f, null, null))
-        assertTrue(MF.s(rounded, 10f, 10f, null, null))
+        assertFalse(MF.isInOutline(rounded, 0.5f, 0.5f, null, null))
+        assertTrue(MF.isInOutline(rounded, 3f, 3f, null, null))
+        assertTrue(MF.isInOutline(rounded, 10f, 10f, null, null))
         val big = radius(15f, 15f)
         val pill = bL(GeomRoundRect(0f, 0f, 20f, 20f, big, big, big, big))
-        assertTrue(MF.s(pill, 10f, 10f, null, null))
-        assertFalse(MF.s(pill, 0.5f, 0.5f, null, null))
+        assertTrue(MF.isInOutline(pill, 10f, 10f, null, null))
+        assertFalse(MF.isInOutline(pill, 0.5f, 0.5f, null, null))
         val path = q4().apply { a.addCircle(50f, 50f, 10f, Path.Direction.CW) }
-        assertTrue(MF.s(ZK(path), 50f, 50f, null, null))
-        assertFalse(MF.s(ZK(path), 0f, 0f, null, null))
-        assertThrows(IllegalStateException::class.java) { MF.t(path, Float.NaN, 0f, null, null) }
+        assertTrue(MF.isInOutline(ZK(path), 50f, 50f, null, null))
+        assertFalse(MF.isInOutline(ZK(path), 0f, 0f, null, null))
+        assertThrows(IllegalStateException::class.java) { MF.isInPath(path, Float.NaN, 0f, null, null) }
     }
 
     @Test
     fun matrixInverse() {
         val m = floatArrayOf(2f, 0f, 0f, 0f, 0f, 4f, 0f, 0f, 0f, 0f, 8f, 0f, 1f, 2f, 3f, 1f)
         val out = FloatArray(16)
-        assertTrue(gk.y(m, out))
+        assertTrue(gk.invertMatrix(m, out))
         assertArrayEquals(floatArrayOf(0.5f, 0f, 0f, 0f, 0f, 0.25f, 0f, 0f, 0f, 0f, 0.125f, 0f, -0.5f, -0.5f, -0.375f, 1f), out, 1e-6f)
         val untouched = FloatArray(16) { 9f }
-        assertFalse(gk.y(FloatArray(16), untouched))
+        assertFalse(gk.invertMatrix(FloatArray(16), untouched))
         assertTrue(untouched.all { it == 9f })
     }
 
@@ -219,30 +219,30 @@ class HelpersTest {
 
     @Test
     fun emojiMetadata() {
-        val metadata = MF.w(font(mapOf(0x68656164 to 100, 0x6D657461 to 60)) {
+        val metadata = MF.readMetadata(font(mapOf(0x68656164 to 100, 0x6D657461 to 60)) {
             it.putInt(72, 1).putInt(76, 0x456D6A69).putInt(80, 40)
             it.order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(100, 16).putInt(116, 8).putShort(108, 0x1234)
         })
         assertEquals(116, metadata.a)
         assertEquals(108, metadata.b)
         assertEquals(0x1234.toShort(), metadata.c)
-        assertThrows(IOException::class.java) { MF.w(font(mapOf(0x68656164 to 100))) }
-        assertThrows(IOException::class.java) { MF.w(font(emptyMap()) { it.putShort(4, 101) }) }
+        assertThrows(IOException::class.java) { MF.readMetadata(font(mapOf(0x68656164 to 100))) }
+        assertThrows(IOException::class.java) { MF.readMetadata(font(emptyMap()) { it.putShort(4, 101) }) }
     }
 
     @Test
     fun systemPropertySettings() {
         val name = "helpers.test.setting"
-        assertEquals(5L, MF.x(name, 5, 1, 10))
+        assertEquals(5L, MF.systemProp(name, 5, 1, 10))
         try {
             System.setProperty(name, "7")
-            assertEquals(7L, MF.x(name, 5, 1, 10))
-            assertEquals(7, MF.y(3, 8, 9, 4, name))
+            assertEquals(7L, MF.systemProp(name, 5, 1, 10))
+            assertEquals(7, MF.systemProp(3, 8, 9, 4, name))
             System.setProperty(name, "11")
-            assertThrows(IllegalStateException::class.java) { MF.x(name, 5, 1, 10) }
-            assertEquals(11, MF.y(3, 1, 10, 8, name))
+            assertThrows(IllegalStateException::class.java) { MF.systemProp(name, 5, 1, 10) }
+            assertEquals(11, MF.systemProp(3, 1, 10, 8, name))
             System.setProperty(name, "abc")
-            assertThrows(IllegalStateException::class.java) { MF.x(name, 5, 1, 10) }
+            assertThrows(IllegalStateException::class.java) { MF.systemProp(name, 5, 1, 10) }
         } finally {
             System.clearProperty(name)
         }
@@ -250,77 +250,77 @@ class HelpersTest {
 
     @Test
     fun textDirectionSerialHashAndLinks() {
-        assertEquals(jS.Ltr, MF.n(V40("abc"), 1))
-        assertEquals(jS.Rtl, MF.n(V40("abc \u05D0\u05D1\u05D2"), 5))
-        assertEquals(jS.Rtl, MF.n(V40("a\n\u05D0"), 2))
-        assertEquals(jS.Ltr, MF.n(V40(""), 0))
+        assertEquals(jS.Ltr, MF.textDirectionAt(V40("abc"), 1))
+        assertEquals(jS.Rtl, MF.textDirectionAt(V40("abc \u05D0\u05D1\u05D2"), 5))
+        assertEquals(jS.Rtl, MF.textDirectionAt(V40("a\n\u05D0"), 2))
+        assertEquals(jS.Ltr, MF.textDirectionAt(V40(""), 0))
         val int = PrimitiveSerialDescriptor("Int", PrimitiveKind.INT)
         val text = PrimitiveSerialDescriptor("Text", PrimitiveKind.STRING)
         fun point(first: Pair<String, kotlinx.serialization.descriptors.SerialDescriptor>, second: Pair<String, kotlinx.serialization.descriptors.SerialDescriptor>) =
             buildClassSerialDescriptor("Point") { element(first.first, first.second); element(second.first, second.second) }
-        val hash = MF.p(point("x" to int, "y" to text), arrayOf())
-        assertEquals(hash, MF.p(point("a" to int, "b" to text), arrayOf()))
-        assertNotEquals(hash, MF.p(point("y" to text, "x" to int), arrayOf()))
-        assertNotEquals(hash, MF.p(point("x" to int, "y" to text), arrayOf(int)))
+        val hash = MF.descriptorHashCode(point("x" to int, "y" to text), arrayOf())
+        assertEquals(hash, MF.descriptorHashCode(point("a" to int, "b" to text), arrayOf()))
+        assertNotEquals(hash, MF.descriptorHashCode(point("y" to text, "x" to int), arrayOf()))
+        assertNotEquals(hash, MF.descriptorHashCode(point("x" to int, "y" to text), arrayOf(int)))
         val last = kI("c", null)
-        assertEquals(listOf("a", "b", "c"), MF.m(kI("a", kI("b", last))).map { (it as kI).a }.toList())
+        assertEquals(listOf("a", "b", "c"), MF.linkedSequence(kI("a", kI("b", last))).map { (it as kI).a }.toList())
     }
 
     @Test
     fun compositionLocals() {
         val local = XP { "default" }
-        assertEquals("default", gk.E(nM.p, local))
-        val provided = gk.O(arrayOf(ZP(local, "given", false)), nM.p, nM.p)
-        assertEquals("given", gk.E(provided, local))
-        assertFalse(gk.O(arrayOf(ZP(local, "other", false)), provided, provided).containsKey(local))
-        assertEquals("other", gk.E(gk.O(arrayOf(ZP(local, "other", true)), provided, provided), local))
+        assertEquals("default", gk.readLocal(nM.p, local))
+        val provided = gk.updateCompositionMap(arrayOf(ZP(local, "given", false)), nM.p, nM.p)
+        assertEquals("given", gk.readLocal(provided, local))
+        assertFalse(gk.updateCompositionMap(arrayOf(ZP(local, "other", false)), provided, provided).containsKey(local))
+        assertEquals("other", gk.readLocal(gk.updateCompositionMap(arrayOf(ZP(local, "other", true)), provided, provided), local))
     }
 
     @Test
     fun saveableValues() {
-        assertTrue(gk.m(pG.F("text", Bt.z)))
-        assertTrue(gk.m(pG.F(null, Zn.J)))
-        assertFalse(gk.m(pG.F("text", Bt { _, _ -> true })))
-        assertFalse(gk.m(pG.F(Any(), Bt.u)))
-        assertFalse(gk.m(object : () -> Unit, java.io.Serializable { override fun invoke() {} }))
-        assertTrue(gk.m("plain"))
-        assertTrue(gk.m(3))
-        assertFalse(gk.m(null))
+        assertTrue(gk.canBeSaved(pG.F("text", Bt.z)))
+        assertTrue(gk.canBeSaved(pG.F(null, Zn.J)))
+        assertFalse(gk.canBeSaved(pG.F("text", Bt { _, _ -> true })))
+        assertFalse(gk.canBeSaved(pG.F(Any(), Bt.u)))
+        assertFalse(gk.canBeSaved(object : () -> Unit, java.io.Serializable { override fun invoke() {} }))
+        assertTrue(gk.canBeSaved("plain"))
+        assertTrue(gk.canBeSaved(3))
+        assertFalse(gk.canBeSaved(null))
     }
 
     @Test
     fun animationStateItemsAndBitmaps() {
         val vector = g6(1.5f)
-        val state = gk.q(e6("converter", 1f, vector, 10L, 20L, true), 3f)
+        val state = gk.copyWithValue(e6("converter", 1f, vector, 10L, 20L, true), 3f)
         assertEquals(listOf<Any?>("converter", 3f, 10L, 20L, true), listOf(state.d, state.value, state.m, state.n, state.o))
         assertNotSame(vector, state.i)
         assertEquals(1.5f, (state.i as g6).a)
         val items = hB(listOf("a", "b", "c"))
-        assertEquals(1, gk.s(1, items, "b"))
-        assertEquals(2, gk.s(0, items, "c"))
-        assertEquals(0, gk.s(0, items, "z"))
-        assertEquals(4, gk.s(4, items, null))
-        val configs = (0..5).map { gk.M(it) }
+        assertEquals(1, gk.findIndexByKey(1, items, "b"))
+        assertEquals(2, gk.findIndexByKey(0, items, "c"))
+        assertEquals(0, gk.findIndexByKey(0, items, "z"))
+        assertEquals(4, gk.findIndexByKey(4, items, null))
+        val configs = (0..5).map { gk.bitmapConfig(it) }
         assertEquals(listOf(Bitmap.Config.ARGB_8888, Bitmap.Config.ALPHA_8, Bitmap.Config.RGB_565, Bitmap.Config.RGBA_F16,
             Bitmap.Config.HARDWARE, Bitmap.Config.ARGB_8888), configs)
         val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
-        assertSame(bitmap, gk.k(V3(bitmap)))
-        assertThrows(UnsupportedOperationException::class.java) { gk.k(null) }
+        assertSame(bitmap, gk.asAndroidBitmap(V3(bitmap)))
+        assertThrows(UnsupportedOperationException::class.java) { gk.asAndroidBitmap(null) }
     }
 
     @Test
     fun focusAndDrawInvalidation() {
         val focusOwner = androidx.compose.ui.focus.b()
         val node = Or().apply { owner = object : K2 { override fun getFocusOwner() = focusOwner } }
-        assertSame(focusOwner.h, gk.I(node))
-        gk.x(node)
+        assertSame(focusOwner.h, gk.focusTransactionManager(node))
+        gk.invalidateFocusTarget(node)
         assertTrue(node in focusOwner.g.c)
-        assertThrows(IllegalStateException::class.java) { gk.x(Or()) }
+        assertThrows(IllegalStateException::class.java) { gk.invalidateFocusTarget(Or()) }
         val draw = object : fG(), qn {}.apply { coordinator = NodeCoordinator() }
-        gk.w(draw)
+        gk.invalidateDraw(draw)
         assertEquals(0, draw.coordinator!!.layerInvalidations)
         draw.v = true
-        gk.w(draw)
+        gk.invalidateDraw(draw)
         assertEquals(1, draw.coordinator!!.layerInvalidations)
     }
 
@@ -332,16 +332,16 @@ class HelpersTest {
         J8.k = TimeUnit.MILLISECONDS.toNanos(10)
         J8.h.lock()
         try {
-            assertSame(head, gk.l())
+            assertSame(head, gk.awaitTimeout())
             val due = J8().apply { g = System.nanoTime() - 1 }
             val later = J8().apply { g = System.nanoTime() + TimeUnit.SECONDS.toNanos(60) }
             head.f = due
             due.f = later
-            assertSame(due, gk.l())
+            assertSame(due, gk.awaitTimeout())
             assertSame(later, head.f)
             assertNull(due.f)
             later.g = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(5)
-            assertNull(gk.l())
+            assertNull(gk.awaitTimeout())
         } finally {
             J8.h.unlock()
         }
@@ -350,14 +350,14 @@ class HelpersTest {
     @Test
     fun neighbourNavigation() {
         val list = object : gk() {
-            override fun B(index: Int) = index - 1
-            override fun D(index: Int) = if (index < 4) index + 1 else -1
+            override fun previousIndex(index: Int) = index - 1
+            override fun nextIndex(index: Int) = if (index < 4) index + 1 else -1
             override fun o(hostname: String, chain: List<*>) = chain
             override fun u(node: dY, x: Float, y: Float) {}
         }
-        assertEquals(listOf(3, 1), listOf(list.a(2), list.b(2)))
-        assertEquals(listOf(1, -1, -1), listOf(list.c(2), list.c(1), list.c(0)))
-        assertEquals(listOf(3, -1, -1), listOf(list.e(2), list.e(3), list.e(4)))
+        assertEquals(listOf(3, 1), listOf(list.next(2), list.previous(2)))
+        assertEquals(listOf(1, -1, -1), listOf(list.previousUnlessFirst(2), list.previousUnlessFirst(1), list.previousUnlessFirst(0)))
+        assertEquals(listOf(3, -1, -1), listOf(list.nextUnlessLast(2), list.nextUnlessLast(3), list.nextUnlessLast(4)))
     }
 
     companion object {

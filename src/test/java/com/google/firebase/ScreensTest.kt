@@ -18,18 +18,18 @@ class ScreensTest {
 
     @Test
     fun scoreFrameShowsThemeLabelCoinAndScore() {
-        val root = compose { MF.d(2, 120, "Level 3", false, false, it, 0) }
+        val root = compose { MF.ScoreFrame(2, 120, "Level 3", false, false, it, 0) }
         assertNotNull(root.find("fruity_frame_dialog"))
         assertNotNull(root.find("coin"))
         assertEquals(listOf("Level 3", "120"), root.texts())
         assertEquals(ze.c, root.find("120")!!.props["color"])
-        assertNotNull(compose { MF.d(9, 1, "L", false, false, it, 0) }.find("sugar_frame_dialog"))
+        assertNotNull(compose { MF.ScoreFrame(9, 1, "L", false, false, it, 0) }.find("sugar_frame_dialog"))
     }
 
     @Test
     fun scoreColourIsGreenWhileAudioPlaysAndRedWhenBgmIsGame() {
         fun colour(audioPlaying: Boolean, bgmIsGame: Boolean) =
-            compose { MF.d(3, 5, "L", audioPlaying, bgmIsGame, it, 0) }.find("5")!!.props["color"]
+            compose { MF.ScoreFrame(3, 5, "L", audioPlaying, bgmIsGame, it, 0) }.find("5")!!.props["color"]
         assertEquals(0xFF00F324L, colour(true, false))
         assertEquals(0xFFDD0000L, colour(true, true))
     }
@@ -38,7 +38,7 @@ class ScreensTest {
     fun scoreFrameSkipsWithSameArgumentsAndRecomposesWithNewScore() {
         val tick = pG.F(0, Bt.z)
         val score = pG.F(1, Bt.z)
-        val root = compose { tick.value; MF.d(1, score.value as Int, "L", false, false, it, 0) }
+        val root = compose { tick.value; MF.ScoreFrame(1, score.value as Int, "L", false, false, it, 0) }
         val frame = root.find("sugar_frame_dialog")!!.props["painter"]
         tick.value = 1
         assertSame(frame, root.find("sugar_frame_dialog")!!.props["painter"])
@@ -50,7 +50,7 @@ class ScreensTest {
     @Test
     fun endDialogShowsContentAndDismissesWithTheCheckBoxState() {
         val dismissed = ArrayList<Any?>()
-        val root = compose { MF.e(true, 3, 2, 5, { checked: Any? -> dismissed.add(checked) }, it, 0) }
+        val root = compose { MF.EndDialog(true, 3, 2, 5, { checked: Any? -> dismissed.add(checked) }, it, 0) }
         assertNotNull(root.find("lucky_end_win"))
         assertEquals(listOf("2/5"), root.texts())
         assertNull(root.find("lucky_check_on"))
@@ -59,7 +59,7 @@ class ScreensTest {
         root.find("btn_play_lucky")!!.click()
         root.click()
         assertEquals(listOf(true, true), dismissed)
-        assertNotNull(compose { MF.e(false, 2, 1, 3, { _: Any? -> }, it, 0) }.find("fruity_end_lose"))
+        assertNotNull(compose { MF.EndDialog(false, 2, 1, 3, { _: Any? -> }, it, 0) }.find("fruity_end_lose"))
     }
 
     private fun assertHelpOverlay(screen: (() -> Unit, ig) -> Unit, texts: List<String>) {
@@ -73,7 +73,7 @@ class ScreensTest {
 
     @Test
     fun slotsHelpShowsItsTextsMovesAndDismisses() = assertHelpOverlay(
-        { onDiss, composer -> gk.f(onDiss, composer, 0) },
+        { onDiss, composer -> gk.SlotsHelpOverlay(onDiss, composer, 0) },
         listOf(
             "Click to start play", "The number of coins you have",
             "Slots where you need to collect identical elements in the middle row: the more identical elements appear, " +
@@ -84,7 +84,7 @@ class ScreensTest {
 
     @Test
     fun findTheSameHelpShowsItsTextsAndDismisses() = assertHelpOverlay(
-        { onDiss, composer -> gk.g(onDiss, composer, 0) },
+        { onDiss, composer -> gk.ItemsHelpOverlay(onDiss, composer, 0) },
         listOf(
             "Click to hide help", "The number of coins you have",
             "You need to find the same items, if you find all the same items, you will get 50 coins",
@@ -96,7 +96,7 @@ class ScreensTest {
     fun subcomposeLayoutCreatesOneNodeAndRunsItsSideEffect() {
         val state = y10()
         val policy = { _: Any?, _: Any? -> }
-        val root = compose { gk.i(state, dG.b, policy, it, 0) }
+        val root = compose { gk.SubcomposeLayout(state, dG.b, policy, it, 0) }
         val node = root.children.single()
         assertSame(state, node.props["state"])
         assertSame(policy, node.props["measurePolicy"])
@@ -108,7 +108,7 @@ class ScreensTest {
         val first = LQ()
         val last = LQ()
         val owner = qg()
-        MF.g(XY(intArrayOf(0, 1, 2, 2), arrayOf(first, "text", last)), listOf(f2(0), f2(1), f2(2)), owner)
+        MF.adoptAnchoredScopes(XY(intArrayOf(0, 1, 2, 2), arrayOf(first, "text", last)), listOf(f2(0), f2(1), f2(2)), owner)
         assertSame(owner, first.b)
         assertNull(last.b)
     }
