@@ -41,9 +41,9 @@ class UiNode(val kind: String) {
 
 /** Creates the composer for a Context, composes content, runs effects and recomposes. */
 class ComposeHost(context: Context, onSettled: (ComposeHost) -> Unit = {}) {
-    val composer = ig(context).also { it.onSettled = { onSettled(this) } }
+    val composer = Composer(context).also { it.onSettled = { onSettled(this) } }
     val root: UiNode get() = composer.a.root
-    fun setContent(content: (ig) -> Unit) = composer.setContent(content)
+    fun setContent(content: (Composer) -> Unit) = composer.setContent(content)
 }
 
 class SlotGroup(val key: Int, val parent: SlotGroup?, val isNode: Boolean, val hash: Int) {
@@ -56,7 +56,7 @@ class SlotGroup(val key: Int, val parent: SlotGroup?, val isNode: Boolean, val h
 }
 
 /** The composer. */
-class ig(@JvmField val context: Context) {
+class Composer(@JvmField val context: Context) {
     private class Frame(val group: SlotGroup, val inserting: Boolean) {
         var child = 0
         var slot = 0
@@ -191,20 +191,20 @@ class ig(@JvmField val context: Context) {
         if (!busy) settle()
     }
 
-    fun setContent(content: (ig) -> Unit) {
+    fun setContent(content: (Composer) -> Unit) {
         busy = true
         run(rootGroup, 0) { root(it, content) }
         settle()
     }
 
-    private fun root(composer: ig, content: (ig) -> Unit) {
+    private fun root(composer: Composer, content: (Composer) -> Unit) {
         composer.U(1)
         content(composer)
         composer.s()?.d = { c, _ -> root(c, content) }
     }
 
     /** Composes body at child index of parent, with every enclosing group left as it is. */
-    private fun run(parent: SlotGroup, index: Int, body: (ig) -> Unit) {
+    private fun run(parent: SlotGroup, index: Int, body: (Composer) -> Unit) {
         val path = generateSequence(parent) { it.parent }.toList().asReversed()
         path.forEach { stack.add(Frame(it, false).apply { skip = true }) }
         stack.last().child = index
@@ -255,12 +255,12 @@ class ig(@JvmField val context: Context) {
     }
 
     companion object {
-        internal var current: ig? = null
+        internal var current: Composer? = null
     }
 }
 
 /** Emits a leaf node with the given properties. */
-internal fun emit(composer: ig, kind: String, vararg props: Pair<String, Any?>) {
+internal fun emit(composer: Composer, kind: String, vararg props: Pair<String, Any?>) {
     composer.W()
     if (composer.O) composer.m { UiNode(kind) } else composer.f0()
     composer.node().props.putAll(props)
@@ -276,8 +276,8 @@ object bg {
 }
 
 /** Recompose scope. */
-class LQ(internal val composer: ig? = null, internal val group: SlotGroup? = null) {
-    @JvmField var d: ((ig, Int) -> Unit)? = null
+class LQ(internal val composer: Composer? = null, internal val group: SlotGroup? = null) {
+    @JvmField var d: ((Composer, Int) -> Unit)? = null
     @JvmField var b: qg? = null
     var invalid = false
 
@@ -292,21 +292,21 @@ class T7(val root: UiNode)
 
 object JV {
     @JvmStatic fun m0(): Nothing = throw IllegalStateException("Invalid applier")
-    @JvmStatic fun K(composer: ig, key: Any?, block: Function2<*, *, *>) {
+    @JvmStatic fun K(composer: Composer, key: Any?, block: Function2<*, *, *>) {
         if (composer.g(key)) composer.launch(block)
     }
-    @JvmStatic fun N(effect: () -> Unit, composer: ig) = composer.sideEffect(effect)
-    @JvmStatic fun t0(composer: ig): Any = composer
+    @JvmStatic fun N(effect: () -> Unit, composer: Composer) = composer.sideEffect(effect)
+    @JvmStatic fun t0(composer: Composer): Any = composer
 }
 
 object rH {
-    @JvmStatic fun E(composer: ig, value: Any?, setter: Function2<UiNode, Any?, Unit>) {
+    @JvmStatic fun E(composer: Composer, value: Any?, setter: Function2<UiNode, Any?, Unit>) {
         if (composer.g(value)) composer.apply(value, setter)
     }
 }
 
 object a6 {
-    @JvmStatic fun p(hash: Int, composer: ig, value: Int, setter: Function2<UiNode, Any?, Unit>) {
+    @JvmStatic fun p(hash: Int, composer: Composer, value: Int, setter: Function2<UiNode, Any?, Unit>) {
         composer.c0(hash)
         composer.apply(value, setter)
     }
@@ -339,7 +339,7 @@ class y10 {
 }
 
 object j70 {
-    @JvmStatic fun H(composer: ig, modifier: gG) = modifier
+    @JvmStatic fun H(composer: Composer, modifier: gG) = modifier
     @JvmStatic fun c() = q4()
 }
 
@@ -353,7 +353,7 @@ class kH(initial: Any?, private val policy: Bt) : jZ {
     internal val scopes = LinkedHashSet<LQ>()
     private var current = initial
     override var value: Any?
-        get() = current.also { ig.current?.read(this) }
+        get() = current.also { Composer.current?.read(this) }
         set(value) {
             if (policy.a(current, value)) return
             current = value
@@ -378,7 +378,7 @@ object pG {
     @JvmStatic fun c(
         text: String, modifier: gG, color: Long, fontSize: Long, outline: Long, size: Long, style: Any?, weight: Any?,
         font: Any?, spacing: Long, decoration: Any?, align: Q30, lineHeight: Long, overflow: Int, wrap: Boolean,
-        maxLines: Int, minLines: Int, layout: Any?, textStyle: Any?, option: n10, composer: ig, c1: Int, c2: Int, c3: Int,
+        maxLines: Int, minLines: Int, layout: Any?, textStyle: Any?, option: n10, composer: Composer, c1: Int, c2: Int, c3: Int,
     ) = emit(composer, "text", "text" to text, "modifier" to modifier, "color" to color, "outline" to outline, "size" to size)
 }
 
@@ -386,7 +386,7 @@ object S40 {
     @JvmStatic fun b(
         text: String, modifier: gG, color: Long, size: Long, style: Any?, weight: Any?, font: Any?, spacing: Long,
         decoration: Any?, align: Q30, lineHeight: Long, overflow: Int, wrap: Boolean, maxLines: Int, minLines: Int,
-        layout: Any?, textStyle: j50?, composer: ig, c1: Int, c2: Int, c3: Int,
+        layout: Any?, textStyle: j50?, composer: Composer, c1: Int, c2: Int, c3: Int,
     ) = emit(composer, "text", "text" to text, "modifier" to modifier, "color" to color, "size" to size)
 }
 
@@ -400,7 +400,7 @@ object ze {
 class tL(@JvmField val a: Int, @JvmField val b: String, @JvmField val c: Drawable?)
 
 object iG {
-    @JvmStatic fun C(id: Int, composer: ig, changed: Int): tL {
+    @JvmStatic fun C(id: Int, composer: Composer, changed: Int): tL {
         val res: Resources = composer.context.resources
         return tL(id, res.getResourceEntryName(id), res.getDrawable(id, composer.context.theme))
     }
@@ -408,8 +408,8 @@ object iG {
 }
 
 /** A composable lambda: its body runs in a restart group of its own. */
-class ComposableLambda(private val key: Int, private val body: (Any?, ig, Int) -> Unit) : (Any?, ig, Int) -> Unit {
-    override fun invoke(scope: Any?, composer: ig, changed: Int) {
+class ComposableLambda(private val key: Int, private val body: (Any?, Composer, Int) -> Unit) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         composer.U(key)
         body(scope, composer, changed)
         composer.s()?.d = { c, _ -> invoke(scope, c, changed or 1) }
@@ -417,7 +417,7 @@ class ComposableLambda(private val key: Int, private val body: (Any?, ig, Int) -
 }
 
 object RH {
-    @JvmStatic fun b(composer: ig, modifier: gG) = emit(composer, "spacer", "modifier" to modifier)
+    @JvmStatic fun b(composer: Composer, modifier: gG) = emit(composer, "spacer", "modifier" to modifier)
 }
 
 object Ph {
@@ -426,7 +426,7 @@ object Ph {
 }
 
 object Qj {
-    @JvmStatic fun a(composer: ig): Any = "sans-serif"
+    @JvmStatic fun a(composer: Composer): Any = "sans-serif"
 }
 
 class Q30(@JvmField val a: Int)
@@ -460,7 +460,7 @@ object Ea {
 }
 
 object CT {
-    @JvmStatic fun a(arrangement: Any, alignment: Any, composer: ig, changed: Int): Any = listOf("Column", arrangement, alignment)
+    @JvmStatic fun a(arrangement: Any, alignment: Any, composer: Composer, changed: Int): Any = listOf("Column", arrangement, alignment)
 }
 
 object c8 {
@@ -516,7 +516,7 @@ class ep(@JvmField val a: z60) {
 
 /** Animated value as state: the stand-in does not animate and holds the target at once. */
 object D5 {
-    @JvmStatic fun a(target: Float, spec: Any, composer: ig) = A00(Fm(target))
+    @JvmStatic fun a(target: Float, spec: Any, composer: Composer) = A00(Fm(target))
 }
 
 class A00(val value: Any?)
@@ -679,7 +679,7 @@ class yl
 object ya {
     @JvmStatic fun f(
         painter: tL, description: String?, modifier: gG, alignment: Any?, scale: Any, alpha: Float, filter: Any?,
-        composer: ig, c1: Int, c2: Int,
+        composer: Composer, c1: Int, c2: Int,
     ) = emit(composer, "image", "painter" to painter, "description" to description, "modifier" to modifier)
 
     @JvmStatic fun R(node: fG): K2 = node.owner ?: throw IllegalStateException("This node does not have an owner.")

@@ -34,7 +34,7 @@ object xx {
     @JvmStatic fun c(argb: Int) = argb.toLong() and 0xFFFFFFFFL
 
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun r(key: Int, composer: ig, body: Any): Function3<Any?, ig, Int, Unit> = ComposableLambda(key, body as (Any?, ig, Int) -> Unit)
+    @JvmStatic fun r(key: Int, composer: Composer, body: Any): Function3<Any?, Composer, Int, Unit> = ComposableLambda(key, body as (Any?, Composer, Int) -> Unit)
 
 
     /** Merges two contexts; appended copyable thread-context elements are copied, the original's for a new coroutine. */

@@ -14,8 +14,8 @@ class EndDialogContent(
     private val textColor: Long,
     private val checkOn: tL,
     private val checkOff: tL,
-) : (Any?, ig, Int) -> Unit {
-    override fun invoke(scope: Any?, composer: ig, changed: Int) {
+) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         val modifier = dG.b
         ya.f(endImage, null, modifier, null, Ph.c, 0.0f, null, composer, 0, 0)
         S40.b(

@@ -8,8 +8,8 @@ class EndDialogRestart(
     private val totalRounds: Int,
     private val onDismiss: Function1<*, *>,
     private val changed: Int,
-) : (ig, Int) -> Unit {
-    override fun invoke(composer: ig, force: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
         MF.EndDialog(win, theme, currentRound, totalRounds, onDismiss, composer, changed or 1)
     }
 }

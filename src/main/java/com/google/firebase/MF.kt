@@ -50,7 +50,7 @@ abstract class MF : sd0 {
             frameLabel: String,
             audioPlaying: Boolean,
             bgmIsGame: Boolean,
-            composer: ig,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(735309716)
@@ -221,7 +221,7 @@ abstract class MF : sd0 {
             currentRound: Int,
             totalRounds: Int,
             onDismiss: Function1<*, *>,
-            composer: ig,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(471674830)

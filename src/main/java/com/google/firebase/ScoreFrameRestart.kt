@@ -8,8 +8,8 @@ class ScoreFrameRestart(
     private val audioPlaying: Boolean,
     private val bgmIsGame: Boolean,
     private val changed: Int,
-) : (ig, Int) -> Unit {
-    override fun invoke(composer: ig, force: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
         MF.ScoreFrame(theme, score, frameLabel, audioPlaying, bgmIsGame, composer, changed or 1)
     }
 }

@@ -7,8 +7,8 @@ class SubcomposeLayoutRestart(
     private val measurePolicy: Function2<*, *, *>,
     private val changed: Int,
     private val id: Int,
-) : (ig, Int) -> Unit {
-    override fun invoke(composer: ig, force: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
         if (id == 11) gk.SubcomposeLayout(state, modifier, measurePolicy, composer, changed or 1)
     }
 }

@@ -503,7 +503,7 @@ abstract class gk : IndexNavigation {
         }
 
         @JvmStatic
-        fun SlotsHelpOverlay(onDiss: () -> Unit, composer: ig, changed: Int) {
+        fun SlotsHelpOverlay(onDiss: () -> Unit, composer: Composer, changed: Int) {
             composer.U(-2112132075)
             // Bits 0xe carry the state of onDiss: 4 when it changed, 2 when not. With 2, and
             // composer.y() true, the whole body is skipped by composer.N().
@@ -691,7 +691,7 @@ abstract class gk : IndexNavigation {
         }
 
         @JvmStatic
-        fun ItemsHelpOverlay(onDiss: () -> Unit, composer: ig, changed: Int) {
+        fun ItemsHelpOverlay(onDiss: () -> Unit, composer: Composer, changed: Int) {
             composer.U(-1251241387)
             // Same dirty-bit scheme as f.
             val dirty: Int = if ((changed and 0xe) == 0) (if (composer.i(onDiss)) 4 else 2) or changed else changed
@@ -852,7 +852,7 @@ abstract class gk : IndexNavigation {
          * means all three were unchanged, and only then may the body be skipped.
          */
         @JvmStatic
-        fun SubcomposeLayout(state: y10, modifier: gG, measurePolicy: Function2<*, *, *>, composer: ig, changed: Int) {
+        fun SubcomposeLayout(state: y10, modifier: gG, measurePolicy: Function2<*, *, *>, composer: Composer, changed: Int) {
             composer.U(-511989831)
             var dirty: Int = if ((changed and 6) == 0) (if (composer.i(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
-    private fun compose(content: (ig) -> Unit) = ComposeHost(RuntimeEnvironment.getApplication()).apply { setContent(content) }.root
+    private fun compose(content: (Composer) -> Unit) = ComposeHost(RuntimeEnvironment.getApplication()).apply { setContent(content) }.root
 
     private fun offsets(root: UiNode) = root.all().mapNotNull { (it.props["modifier"] as gG?)?.find("offset") }.toSet()
 
@@ -62,7 +62,7 @@ class ScreensTest {
         assertNotNull(compose { MF.EndDialog(false, 2, 1, 3, { _: Any? -> }, it, 0) }.find("fruity_end_lose"))
     }
 
-    private fun assertHelpOverlay(screen: (() -> Unit, ig) -> Unit, texts: List<String>) {
+    private fun assertHelpOverlay(screen: (() -> Unit, Composer) -> Unit, texts: List<String>) {
         var taps = 0
         val root = compose { screen({ taps++ }, it) }
         assertEquals(texts, root.texts())
