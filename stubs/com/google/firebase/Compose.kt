@@ -25,7 +25,7 @@ class UiNode(val kind: String) {
     val props = LinkedHashMap<String, Any?>()
     val children = ArrayList<UiNode>()
     val text: String? get() = props["text"] as String?
-    val image: String? get() = (props["painter"] as tL?)?.b
+    val image: String? get() = (props["painter"] as Painter?)?.b
 
     fun all(): List<UiNode> = listOf(this) + children.flatMap { it.all() }
     fun texts(): List<String> = all().mapNotNull { it.text }
@@ -182,7 +182,7 @@ class Composer(@JvmField val context: Context) {
         effectScope.launch(start = CoroutineStart.UNDISPATCHED) { (block as suspend CoroutineScope.() -> Unit)(this) }
     }
 
-    internal fun read(state: kH) {
+    internal fun read(state: MutableState) {
         if (current === this) currentScope()?.let { state.scopes.add(it) }
     }
 
@@ -349,7 +349,7 @@ interface jZ {
 }
 
 /** Mutable state: reads inside composition subscribe the scope, changed writes invalidate it. */
-class kH(initial: Any?, private val policy: Bt) : jZ {
+class MutableState(initial: Any?, private val policy: Bt) : jZ {
     internal val scopes = LinkedHashSet<LQ>()
     private var current = initial
     override var value: Any?
@@ -373,7 +373,7 @@ class Bt(private val equivalent: (Any?, Any?) -> Boolean) {
 }
 
 object pG {
-    @JvmStatic fun F(value: Any?, policy: Bt) = kH(value, policy)
+    @JvmStatic fun F(value: Any?, policy: Bt) = MutableState(value, policy)
 
     @JvmStatic fun c(
         text: String, modifier: gG, color: Long, fontSize: Long, outline: Long, size: Long, style: Any?, weight: Any?,
@@ -397,12 +397,12 @@ object ze {
 }
 
 /** Painter of a drawable resource. */
-class tL(@JvmField val a: Int, @JvmField val b: String, @JvmField val c: Drawable?)
+class Painter(@JvmField val a: Int, @JvmField val b: String, @JvmField val c: Drawable?)
 
 object iG {
-    @JvmStatic fun C(id: Int, composer: Composer, changed: Int): tL {
+    @JvmStatic fun C(id: Int, composer: Composer, changed: Int): Painter {
         val res: Resources = composer.context.resources
-        return tL(id, res.getResourceEntryName(id), res.getDrawable(id, composer.context.theme))
+        return Painter(id, res.getResourceEntryName(id), res.getDrawable(id, composer.context.theme))
     }
     @JvmStatic fun v(value: Int) = value.toLong()
 }
@@ -678,7 +678,7 @@ class yl
 
 object ya {
     @JvmStatic fun f(
-        painter: tL, description: String?, modifier: gG, alignment: Any?, scale: Any, alpha: Float, filter: Any?,
+        painter: Painter, description: String?, modifier: gG, alignment: Any?, scale: Any, alpha: Float, filter: Any?,
         composer: Composer, c1: Int, c2: Int,
     ) = emit(composer, "image", "painter" to painter, "description" to description, "modifier" to modifier)
 

@@ -71,14 +71,14 @@ object E50 {
 }
 
 /** Incomplete state. */
-open class bw
+open class Incomplete
 
 /** Completed with an exception. */
-class gf(@JvmField val a: Throwable)
+class CompletedExceptionally(@JvmField val a: Throwable)
 
-/** A coroutine that records its final state: a bw while incomplete, then the value or a gf. */
+/** A coroutine that records its final state: an Incomplete while incomplete, then the value or a CompletedExceptionally. */
 open class RecordingCoroutine(context: CoroutineContext, active: Boolean) : AbstractCoroutine<Any?>(context, true, active) {
-    @Volatile private var state: Any? = bw()
+    @Volatile private var state: Any? = Incomplete()
 
     fun U(): Any? = state
     fun C(cause: Throwable?) = cancelCoroutine(cause)
@@ -92,14 +92,14 @@ open class RecordingCoroutine(context: CoroutineContext, active: Boolean) : Abst
     }
 
     override fun onCancelled(cause: Throwable, handled: Boolean) {
-        state = gf(cause)
+        state = CompletedExceptionally(cause)
     }
 
-    protected fun outcome(): Result<Any?> = U().let { if (it is gf) Result.failure(it.a) else Result.success(it) }
+    protected fun outcome(): Result<Any?> = U().let { if (it is CompletedExceptionally) Result.failure(it.a) else Result.success(it) }
 }
 
 /** Standalone coroutine: a failure goes to the context's exception handler. */
-open class c00(context: CoroutineContext, active: Boolean) : RecordingCoroutine(context, active) {
+open class StandaloneCoroutine(context: CoroutineContext, active: Boolean) : RecordingCoroutine(context, active) {
     override fun handleJobException(exception: Throwable): Boolean {
         handleCoroutineException(context, exception)
         return true
@@ -107,12 +107,12 @@ open class c00(context: CoroutineContext, active: Boolean) : RecordingCoroutine(
 }
 
 /** Lazy coroutine: the block starts when the job is started. */
-class AB(context: CoroutineContext, private val block: Function2<*, *, *>) : c00(context, false) {
+class LazyStandaloneCoroutine(context: CoroutineContext, private val block: Function2<*, *, *>) : StandaloneCoroutine(context, false) {
     override fun onStart() = ya.Z(block, this, this)
 }
 
 /** Blocking coroutine: wakes its thread when it completes. */
-class fa(context: CoroutineContext, private val thread: Thread, @JvmField val n: up?) : RecordingCoroutine(context, true) {
+class BlockingCoroutine(context: CoroutineContext, private val thread: Thread, @JvmField val n: EventLoop?) : RecordingCoroutine(context, true) {
     override val isScopedCoroutine get() = true
 
     override fun afterCompletion(state: Any?) {
@@ -121,7 +121,7 @@ class fa(context: CoroutineContext, private val thread: Thread, @JvmField val n:
 }
 
 /** Event loop of a thread that runs a blocking coroutine. */
-class up : CoroutineDispatcher() {
+class EventLoop : CoroutineDispatcher() {
     private val thread = Thread.currentThread()
     private val queue = ConcurrentLinkedQueue<Runnable>()
     private var uses = 0L
@@ -136,7 +136,7 @@ class up : CoroutineDispatcher() {
     }
 
     fun T(unconfined: Boolean) {
-        if (--uses <= 0L && F50.a.get() === this) F50.a.remove()
+        if (--uses <= 0L && ThreadLocalEventLoop.a.get() === this) ThreadLocalEventLoop.a.remove()
     }
 
     /** Runs the next task; gives the nanoseconds to wait before the next one. */
@@ -146,13 +146,13 @@ class up : CoroutineDispatcher() {
     }
 }
 
-object F50 {
-    @JvmField val a = ThreadLocal<up?>()
-    @JvmStatic fun a(): up = a.get() ?: up().also { a.set(it) }
+object ThreadLocalEventLoop {
+    @JvmField val a = ThreadLocal<EventLoop?>()
+    @JvmStatic fun a(): EventLoop = a.get() ?: EventLoop().also { a.set(it) }
 }
 
 /** Scope coroutine: resumes the caller's continuation with its result. */
-open class CU(@JvmField val uCont: Continuation<Any?>, context: CoroutineContext) : RecordingCoroutine(context, true) {
+open class ScopeCoroutine(@JvmField val uCont: Continuation<Any?>, context: CoroutineContext) : RecordingCoroutine(context, true) {
     @JvmField var direct = false
     override val isScopedCoroutine get() = true
 
@@ -163,7 +163,7 @@ open class CU(@JvmField val uCont: Continuation<Any?>, context: CoroutineContext
 }
 
 /** Dispatched coroutine: m is the decision, 0 undecided, 1 suspended, 2 resumed. */
-class em(uCont: Continuation<Any?>, context: CoroutineContext) : CU(uCont, context) {
+class DispatchedCoroutine(uCont: Continuation<Any?>, context: CoroutineContext) : ScopeCoroutine(uCont, context) {
     @Volatile @JvmField var m = 0
 
     override fun afterCompletion(state: Any?) = afterResume(state)
@@ -178,12 +178,12 @@ class em(uCont: Continuation<Any?>, context: CoroutineContext) : CU(uCont, conte
     }
 
     companion object {
-        @JvmField val n: AtomicIntegerFieldUpdater<em> = AtomicIntegerFieldUpdater.newUpdater(em::class.java, "m")
+        @JvmField val n: AtomicIntegerFieldUpdater<DispatchedCoroutine> = AtomicIntegerFieldUpdater.newUpdater(DispatchedCoroutine::class.java, "m")
     }
 }
 
 /** Undispatched coroutine: its caller resumes with the caller's own thread-context values. */
-class ea0(uCont: Continuation<Any?>, context: CoroutineContext) : CU(uCont, context) {
+class UndispatchedCoroutine(uCont: Continuation<Any?>, context: CoroutineContext) : ScopeCoroutine(uCont, context) {
     @JvmField val i: CoroutineContext = context
 
     override fun afterResume(state: Any?) {
@@ -200,24 +200,24 @@ class ea0(uCont: Continuation<Any?>, context: CoroutineContext) : CU(uCont, cont
 object nG {
     /** Runs the block in the caller's thread; gives its result, or COROUTINE_SUSPENDED. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun z(coroutine: CU, receiver: Any?, block: Function2<*, *, *>): Any? {
+    @JvmStatic fun z(coroutine: ScopeCoroutine, receiver: Any?, block: Function2<*, *, *>): Any? {
         val result = try {
             (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, coroutine)
         } catch (e: Throwable) {
-            gf(e)
+            CompletedExceptionally(e)
         }
         if (result === COROUTINE_SUSPENDED) return result
         coroutine.direct = true
-        coroutine.resumeWith(if (result is gf) Result.failure(result.a) else Result.success(result))
+        coroutine.resumeWith(if (result is CompletedExceptionally) Result.failure(result.a) else Result.success(result))
         val state = coroutine.U()
-        if (state is bw) return COROUTINE_SUSPENDED
-        if (state is gf) throw state.a
+        if (state is Incomplete) return COROUTINE_SUSPENDED
+        if (state is CompletedExceptionally) throw state.a
         return state
     }
 }
 
 /** Continuation that resumes through a dispatcher. */
-class dm(@JvmField val a: CoroutineDispatcher, @JvmField val b: Continuation<Any?>) : Continuation<Any?> {
+class DispatchedContinuation(@JvmField val a: CoroutineDispatcher, @JvmField val b: Continuation<Any?>) : Continuation<Any?> {
     override val context get() = b.context
     override fun resumeWith(result: Result<Any?>) = a.dispatch(context, Runnable { b.resumeWith(result) })
     override fun toString() = "DispatchedContinuation[$a, ${gk.toDebugString(b)}]"

@@ -4,16 +4,16 @@ package com.google.firebase
 class EndDialogContent(
     private val playButton: Int,
     private val onDismiss: Function1<*, *>,
-    private val showSwipe: kH,
+    private val showSwipe: MutableState,
     dirty: Int,
-    private val endImage: tL,
+    private val endImage: Painter,
     theme: Int,
     private val currentRound: Int,
     private val totalRounds: Int,
     win: Boolean,
     private val textColor: Long,
-    private val checkOn: tL,
-    private val checkOff: tL,
+    private val checkOn: Painter,
+    private val checkOff: Painter,
 ) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         val modifier = dG.b

@@ -76,7 +76,7 @@ abstract class MF : sd0 {
             } else {
                 // Any theme value other than 1, 2 or 3 uses the sugar frame. Each branch passes
                 // its own distinct integer to composer.T.
-                val frame: tL = when (theme) {
+                val frame: Painter = when (theme) {
                     1 -> {
                         composer.T(1951104026)
                         iG.C(R.drawable.sugar_frame_dialog, composer, 0)
@@ -253,13 +253,13 @@ abstract class MF : sd0 {
                     showDialogState = pG.F(false, policy)
                     composer.c0(showDialogState)
                 }
-                val showDialog = showDialogState as kH
+                val showDialog = showDialogState as MutableState
                 var showSwipeState: Any? = composer.I()
                 if (showSwipeState === empty) {
                     showSwipeState = pG.F(false, policy)
                     composer.c0(showSwipeState)
                 }
-                val showSwipe = showSwipeState as kH
+                val showSwipe = showSwipeState as MutableState
                 val showDialogChanged = composer.g(showDialog)
                 var effect: Any? = composer.I()
                 // The effect object is rebuilt only when showDialog differs or nothing is stored
@@ -270,7 +270,7 @@ abstract class MF : sd0 {
                 }
                 JV.K(composer, Unit, effect as Function2<*, *, *>)
 
-                val endImage: tL
+                val endImage: Painter
                 if (win) {
                     composer.T(-825794924)
                     endImage = when (theme) {
@@ -326,7 +326,7 @@ abstract class MF : sd0 {
                     3 -> R.drawable.btn_play_lucky
                     else -> R.drawable.btn_play_sugar
                 }
-                val checkOn: tL = when (theme) {
+                val checkOn: Painter = when (theme) {
                     1 -> {
                         composer.T(-825794027)
                         iG.C(R.drawable.sugar_check_on, composer, 0)
@@ -345,7 +345,7 @@ abstract class MF : sd0 {
                     }
                 }
                 composer.q(false)
-                val checkOff: tL = when (theme) {
+                val checkOff: Painter = when (theme) {
                     1 -> {
                         composer.T(-825793733)
                         iG.C(R.drawable.sugar_check_off, composer, 0)
@@ -455,7 +455,7 @@ abstract class MF : sd0 {
         fun dpToPx(dp: Float, innerContext: Context): Float {
             val displayMetrics = innerContext.resources.displayMetrics
             // For example, 16 dp at density 2.625 gives 42.0 px.
-            return dp * displayMetrics.density.toFloat()
+            return dp * displayMetrics.density
         }
 
         @JvmStatic

@@ -3,7 +3,7 @@ package com.google.firebase
 import kotlin.coroutines.Continuation
 
 // Launched effect of MF.EndDialog: shows the dialog content
-class ShowDialogEffect(private val showDialog: kH, completion: Continuation<Unit>?) : suspend (Any?) -> Unit {
+class ShowDialogEffect(private val showDialog: MutableState, completion: Continuation<Unit>?) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
         showDialog.value = true
     }

@@ -218,16 +218,16 @@ abstract class gk : IndexNavigation {
         // Runs the block on the current thread, processing its event loop until the coroutine completes
         @JvmStatic
         fun runBlocking(context: CoroutineContext, block: Function2<*, *, *>): Any? {
-            // Without an interceptor in the context, a fresh event loop from F50.a() is added.
-            // With one, the loop already stored in F50.a for this thread is used, and that may be
+            // Without an interceptor in the context, a fresh event loop from ThreadLocalEventLoop.a() is added.
+            // With one, the loop already stored in ThreadLocalEventLoop.a for this thread is used, and that may be
             // null.
             val thread = Thread.currentThread()
             val interceptor = context[ContinuationInterceptor]
-            val eventLoop: up?
+            val eventLoop: EventLoop?
             var newContext: CoroutineContext
             val dispatcher: CoroutineDispatcher
             if (interceptor == null) {
-                eventLoop = F50.a()
+                eventLoop = ThreadLocalEventLoop.a()
                 newContext = xx.D(EmptyCoroutineContext, context + eventLoop, true)
                 dispatcher = Dispatchers.Default
                 // Dispatchers.Default is added only when the merged context still lacks an interceptor.
@@ -235,14 +235,14 @@ abstract class gk : IndexNavigation {
                     newContext = newContext + dispatcher
                 }
             } else {
-                eventLoop = F50.a.get() as up?
+                eventLoop = ThreadLocalEventLoop.a.get()
                 newContext = xx.D(EmptyCoroutineContext, context, true)
                 dispatcher = Dispatchers.Default
                 if (newContext !== dispatcher && newContext[ContinuationInterceptor] == null) {
                     newContext = newContext + dispatcher
                 }
             }
-            val coroutine = fa(newContext, thread, eventLoop)
+            val coroutine = BlockingCoroutine(newContext, thread, eventLoop)
             coroutine.l0(1, coroutine, block)
             val loop = coroutine.n
             // loop.W(false) before the wait is paired with loop.T(false) in the finally, so the
@@ -260,9 +260,9 @@ abstract class gk : IndexNavigation {
                         throw interrupted
                     }
                     // Parks for the time loop.Y() reports, or without a limit when there is no
-                    // loop. The loop exits once coroutine.U() is no longer a bw.
+                    // loop. The loop exits once coroutine.U() is no longer an Incomplete.
                     val parkNanos = if (loop != null) loop.Y() else Long.MAX_VALUE
-                    if (coroutine.U() !is bw) break
+                    if (coroutine.U() !is Incomplete) break
                     LockSupport.parkNanos(coroutine, parkNanos)
                 }
             } finally {
@@ -270,10 +270,10 @@ abstract class gk : IndexNavigation {
                     loop.T(false)
                 }
             }
-            // A gf final state rethrows its exception here; any other state is returned as the
+            // A CompletedExceptionally final state rethrows its exception here; any other state is returned as the
             // result.
             val state = sz.Y(coroutine.U())
-            val failure = if (state is gf) state else null
+            val failure = if (state is CompletedExceptionally) state else null
             if (failure != null) {
                 throw failure.a
             }
@@ -388,14 +388,14 @@ abstract class gk : IndexNavigation {
         }
 
         /**
-         * A dm prints with its own toString. Other continuations print as toString plus "@" and
+         * A DispatchedContinuation prints with its own toString. Other continuations print as toString plus "@" and
          * the identity hash in hex. If building that string throws, the class name replaces
          * toString.
          */
         @JvmStatic
         fun toDebugString(continuation: Continuation<Any?>): String {
             val text: String
-            if (continuation is dm) {
+            if (continuation is DispatchedContinuation) {
                 text = continuation.toString()
             } else {
                 val result: Any? = try {
@@ -439,19 +439,19 @@ abstract class gk : IndexNavigation {
             newContext.ensureActive()
             val result: Any?
             if (newContext === oldContext) {
-                val coroutine = CU(continuation, newContext)
+                val coroutine = ScopeCoroutine(continuation, newContext)
                 result = nG.z(coroutine, coroutine, block)
             } else if (newContext[ContinuationInterceptor] != oldContext[ContinuationInterceptor]) {
-                val coroutine = em(continuation, newContext)
+                val coroutine = DispatchedCoroutine(continuation, newContext)
                 ya.Z(block, coroutine, coroutine)
                 var state: Any?
                 while (true) {
-                    val updater = em.n
+                    val updater = DispatchedCoroutine.n
                     val decision = updater.get(coroutine)
                     if (decision != 0) {
                         if (decision != 2) throw IllegalStateException("Already suspended")
                         state = sz.Y(coroutine.U())
-                        if (state is gf) throw state.a
+                        if (state is CompletedExceptionally) throw state.a
                         break
                     }
                     if (updater.compareAndSet(coroutine, 0, 1)) {
@@ -461,7 +461,7 @@ abstract class gk : IndexNavigation {
                 }
                 result = state
             } else {
-                val coroutine = ea0(continuation, newContext)
+                val coroutine = UndispatchedCoroutine(continuation, newContext)
                 val coroutineContext = coroutine.i
                 // With the same interceptor but a different context, the thread context values are
                 // swapped in for the block. They are restored in finally, even if the block
@@ -519,7 +519,7 @@ abstract class gk : IndexNavigation {
                     visibleState = pG.F(false, Bt.z)
                     composer.c0(visibleState)
                 }
-                val visible = visibleState as kH
+                val visible = visibleState as MutableState
                 // The offset animates between -8 and 8 as visible flips, and every box below reads
                 // this same offset.
                 val offset: A00 = D5.a(if (visible.value as Boolean) 8f else -8f, Wh.w(Wh.O(500, 0, Vn.b, 2), 2), composer)
@@ -704,7 +704,7 @@ abstract class gk : IndexNavigation {
                     visibleState = pG.F(false, Bt.z)
                     composer.c0(visibleState)
                 }
-                val visible = visibleState as kH
+                val visible = visibleState as MutableState
                 val offset: A00 = D5.a(if (visible.value as Boolean) 8f else -8f, Wh.w(Wh.O(500, 0, Vn.b, 2), 2), composer)
                 val changedVisible = composer.g(visible)
                 var toggleEffect = composer.I()
@@ -843,7 +843,7 @@ abstract class gk : IndexNavigation {
         @JvmStatic
         fun packIntHigh(value: Int): Long {
             // Example: packIntHigh(3) = 0x0000000300000000. The low half is always 0.
-            return (value.toLong() shl 32) or (0L and 0xffffffffL)
+            return value.toLong() shl 32
         }
 
         /**
@@ -972,9 +972,7 @@ abstract class gk : IndexNavigation {
                 return false
             }
             val classes = savableClasses
-            // The bound 7 is the length of savableClasses, so adding a type there needs this bound raised
-            // too.
-            for (index in 0 until 7) {
+            for (index in classes.indices) {
                 if (classes[index].isInstance(value)) {
                     return true
                 }
@@ -1136,7 +1134,7 @@ abstract class gk : IndexNavigation {
         // Starts a coroutine in the scope; bit 1 of the mask selects the default context, bit 2 the default start
         @JvmStatic
         @OptIn(ExperimentalCoroutinesApi::class)
-        fun launch(scope: CoroutineScope, context: CoroutineContext, start: Int, block: Function2<*, *, *>, mask: Int): c00 {
+        fun launch(scope: CoroutineScope, context: CoroutineContext, start: Int, block: Function2<*, *, *>, mask: Int): StandaloneCoroutine {
             // Example: mask 3 ignores both arguments and uses EmptyCoroutineContext with start
             // mode 1.
             var coroutineContext = context
@@ -1148,11 +1146,11 @@ abstract class gk : IndexNavigation {
                 startMode = 1
             }
             val newContext = scope.newCoroutineContext(coroutineContext)
-            // Start mode 2 builds an AB; every other mode builds a c00.
-            val coroutine: c00 = if (startMode == 2) {
-                AB(newContext, block)
+            // Start mode 2 builds a LazyStandaloneCoroutine; every other mode builds a StandaloneCoroutine.
+            val coroutine: StandaloneCoroutine = if (startMode == 2) {
+                LazyStandaloneCoroutine(newContext, block)
             } else {
-                c00(newContext, true)
+                StandaloneCoroutine(newContext, true)
             }
             coroutine.l0(startMode, coroutine, block)
             return coroutine

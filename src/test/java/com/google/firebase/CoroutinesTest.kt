@@ -134,7 +134,7 @@ class CoroutinesTest {
     fun continuationText() {
         val plain = Continuation<Any?>(EmptyCoroutineContext) {}
         assertEquals("$plain@" + Integer.toHexString(System.identityHashCode(plain)), gk.toDebugString(plain))
-        val dispatched = dm(Dispatchers.Unconfined, plain)
+        val dispatched = DispatchedContinuation(Dispatchers.Unconfined, plain)
         assertEquals(dispatched.toString(), gk.toDebugString(dispatched))
         val broken = object : Continuation<Any?> by plain {
             override fun toString(): String = error("no text")
