@@ -560,7 +560,8 @@ abstract class MF : sd0 {
             return try {
                 if (isTagEnabledMethod == null) {
                     // traceTagApp is assigned before isTagEnabledMethod, so a non-null method always
-                    // has the tag beside it. If getMethod throws, the method stays null and the lookup is retried on the next call.
+                    // has the tag beside it. If getMethod throws, the method stays null and the lookup
+                    // is retried on the next call.
                     traceTagApp = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
                     isTagEnabledMethod = Trace::class.java.getMethod("isTagEnabled", java.lang.Long.TYPE)
                 }
